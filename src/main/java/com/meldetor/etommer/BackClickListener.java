@@ -1,0 +1,18 @@
+package com.meldetor.etommer;
+
+import android.view.View;
+
+class BackClickListener implements View.OnClickListener {
+
+	final BaseActivity activity;
+
+	BackClickListener(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		this.activity.finish();
+	}
+
+}

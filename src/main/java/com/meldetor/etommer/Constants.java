@@ -1,0 +1,4 @@
+package com.meldetor.etommer;
+
+public final class Constants {
+}

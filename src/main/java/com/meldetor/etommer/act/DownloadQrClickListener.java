@@ -1,0 +1,25 @@
+package com.meldetor.etommer.act;
+
+import android.view.View;
+
+import com.meldetor.etommer.act.person.DownloadQRcodeAct;
+import com.meldetor.etommer.custom_v.SingleClickListener;
+import com.meldetor.etommer.helper.ActivityLauncher;
+
+/**
+ * Opens the QR-code download screen from the personal tab; nothing is returned.
+ */
+class DownloadQrClickListener extends SingleClickListener{
+
+	@Override
+	public void onViewClick(View v) {
+		ActivityLauncher.start(owner.getActivity(), DownloadQRcodeAct.class);
+	}
+
+	DownloadQrClickListener(PersonelTabFragment owner) {
+		this.owner = owner;
+	}
+
+	final PersonelTabFragment owner;
+
+}

@@ -1,0 +1,62 @@
+package com.meldetor.etommer.act;
+
+import com.androidquery.AQuery;
+import com.baidu.location.b;
+import com.meldetor.etommer.storage.PersonInfoDb;
+import com.meldetor.etommer.storage.SessionStore;
+import com.meldetor.etommer.network.ApiSigner;
+import com.meldetor.etommer.util.LocationCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the located province and city as a userSetting request once a location result arrives.
+ */
+class LocationUploadCallback extends LocationCallback{
+
+	@Override
+	public void handleLocation(b locationClient) {
+		// A null result sends nothing.
+		if (locationClient != null) {
+			JSONObject json = new JSONObject();
+			JSONObject jsonParam = new JSONObject();
+			// Member id comes from the stored profile, not MainActivity's in-memory one.
+			int member_id = PersonInfoDb.loadInfo(activity.getActivity()).getUserId();
+			try {
+				jsonParam.put("member_id", member_id);
+				jsonParam.put("type", "2");
+				jsonParam.put("nickname", "");
+				jsonParam.put("sex", "");
+				jsonParam.put("birthday", "");
+				jsonParam.put("province", locationClient.h());
+				jsonParam.put("city", locationClient.i());
+				jsonParam.put("profession", "");
+				jsonParam.put("marriage", "");
+				jsonParam.put("education", "");
+				jsonParam.put("access_token", SessionStore.token);
+				// Signed text joins action, city, member id, province and type with fixed
+				// separators; changing any of them or their order changes the secret.
+				String sign = ApiSigner.sign("userSetting--" + locationClient.i() + "---" + member_id + "---"
+						+ locationClient.h() + "--" + 2);
+				jsonParam.put("secret", sign);
+				json.put("action", "userSetting");
+				json.put("params", jsonParam);
+
+				AQuery _query = new AQuery(activity.getActivity());
+				// The reply is only logged by UserSettingCallback.
+				_query.a("https://www.app.example/api.php", json, String.class, new UserSettingCallback(LocationUploadCallback.this));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	LocationUploadCallback(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	final MainActivity activity;
+
+
+}

@@ -1,0 +1,21 @@
+package com.meldetor.etommer.act;
+
+import com.androidquery.callback.AjaxStatus;
+import com.meldetor.etommer.network.SecureAjaxCallback;
+import com.meldetor.etommer.util.LogUtil;
+
+/**
+ * Logs the userSetting reply status and body; no state changes either way.
+ */
+class UserSettingCallback extends SecureAjaxCallback<String>{
+
+	@Override
+	public void onRequestComplete(String url, String json, AjaxStatus status) {
+		LogUtil.logInfo("==userSetting===", status.g() + "  " + json);
+	}
+			UserSettingCallback(LocationUploadCallback owner) {
+		this.owner = owner;
+	}
+
+	final LocationUploadCallback owner;
+}

@@ -1,0 +1,41 @@
+package com.meldetor.etommer.act.daytask;
+
+import com.androidquery.callback.AjaxStatus;
+import com.meldetor.etommer.R;
+import com.meldetor.etommer.network.SecureAjaxCallback;
+import com.meldetor.etommer.util.LogUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DailyTaskCallback extends SecureAjaxCallback<String> {
+    final DayTask_Act activity;
+
+    DailyTaskCallback(DayTask_Act act) {
+        activity = act;
+    }
+
+    @Override
+    public void onRequestComplete(String url, String json, AjaxStatus status){
+
+        LogUtil.logInfo("==listDailyTask===", status.getCode() + "  " + json);
+        activity.loadingLayout.hideLoading();
+
+        if(status.getCode() == 200){
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+
+                if(jsonObject.getInt("code") == 1){
+                    activity.showTaskSummary(jsonObject.getJSONObject("result"));
+
+                }else {
+                    activity.loadingLayout.showMessage(R.string.task_listisempty);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }else {
+            activity.loadingLayout.showRetry(0,  R.string.loadstr_netfalse, new RetryClickListener(this));
+        }
+    }
+};

@@ -1,0 +1,58 @@
+package com.meldetor.etommer.act.person;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.androidquery.AQuery;
+import com.meldetor.etommer.R;
+import com.meldetor.etommer.bean.CommonQuestionOrMsgBean;
+
+/**
+ * Reads act.questions live, so changing that list needs a new or notified adapter before the next
+ * redraw.
+ */
+class CommonQuestionAdapter extends BaseAdapter {
+	final CommonQuestionAct	act;
+
+	CommonQuestionAdapter(CommonQuestionAct act) {
+		this.act = act;
+	}
+
+	public CommonQuestionOrMsgBean getMessage(int position) {
+		return act.questions.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return act.questions.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getMessage(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = act.getLayoutInflater().inflate(R.layout.item_messagelist, null);
+		}
+		AQuery query = new AQuery(convertView);
+		CommonQuestionOrMsgBean question = getMessage(position);
+		// Only the tag and the arrow show for questions; spot, content and time are hidden, which
+		// also resets recycled rows.
+		query.a(R.id.img_red_spot).f(View.GONE);
+		query.a(R.id.img_arrow_r).f(View.VISIBLE);
+		query.a(R.id.txt_title).a((CharSequence) question.getTag());
+		query.a(R.id.txt_content).f(View.GONE);
+		query.a(R.id.txt_time).f(View.GONE);
+		return convertView;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.meldetor.etommer.act.play;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cn.yb.dialog.input.DialogClickListener;
+
+class UsageAccessCancelListener implements DialogClickListener {
+    final TaskListAct activity;
+
+    UsageAccessCancelListener(TaskListAct tasklistact) {
+        super();
+        this.activity = tasklistact;
+    }
+
+    /**
+     * Declining does nothing, so the task is not started.
+     */
+    public void onClick(View view, EditText edittext) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.meldetor.etommer.util;
+
+import com.baidu.location.b;
+import com.baidu.location.e;
+import com.baidu.location.l;
+
+public abstract class LocationCallback implements e {
+
+	l locationClient;
+
+	@Override
+	public void a(b location) {
+		handleLocation(location);
+
+		if (locationClient != null)
+			locationClient.c();
+	}
+
+	public void setLocationClient(l client) {
+		this.locationClient = client;
+	}
+
+	public abstract void handleLocation(b location);
+}
