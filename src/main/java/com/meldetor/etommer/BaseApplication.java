@@ -16,7 +16,7 @@ public class BaseApplication extends FrontiaApplication {
 
 	@Override
 	public void onLowMemory() {
-		BitmapAjaxCallback.g();
+		BitmapAjaxCallback.clearCache();
 	}
 	
 }

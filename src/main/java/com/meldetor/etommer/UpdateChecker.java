@@ -35,15 +35,15 @@ public class UpdateChecker {
 		item.put("secret", ApiSigner.sign("getVersionAndURL-", member_id + "-", "2"));
 		params.put("action", "getVersionAndURL");
 		params.put("params", item);
-		aq.a(url, params, String.class, new VersionResponseHandler(activity));
+		aq.post(url, params, String.class, new VersionResponseHandler(activity));
 	}
 
 	static void showUpdateDialog(Activity activity, String message, String versionUrl, int forceUpdate) {
 		ConfirmDialog dialog = new ConfirmDialog(activity);
 		dialog.setCancelable(forceUpdate != 1);
-		dialog.setMessage(message);
-		dialog.setPositiveButton(new ConfirmClickListener(activity, versionUrl), R.string.ensure, 0);
-		dialog.setNegativeButton(new CancelClickListener(forceUpdate), R.string.cancel, 0);
+		dialog.setContent(message);
+		dialog.setFirstButton(new ConfirmClickListener(activity, versionUrl), R.string.ensure, 0);
+		dialog.setSecondButton(new CancelClickListener(forceUpdate), R.string.cancel, 0);
 		dialog.show();
 	}
 }

@@ -20,8 +20,8 @@ class VersionResponseHandler extends SecureAjaxCallback<String> {
 		}
 
 		@Override
-		public void onResponse(String url, String json, AjaxStatus status) {
-			if (status.g() == 200) {
+		public void callback(String url, String json, AjaxStatus status) {
+			if (status.getCode() == 200) {
 				LogUtil.logInfo("==getVersionAndURL===", json);
 				try {
 					JSONObject jObject = new JSONObject(json);

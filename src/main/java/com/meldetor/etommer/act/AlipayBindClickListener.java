@@ -13,7 +13,7 @@ class AlipayBindClickListener extends SingleClickListener {
     }
 
     @Override
-    public void onSingleClick(View v) {
+    public void onViewClick(View v) {
         // Nothing happens until the withdraw info has loaded.
         if (fragment.conversionBean != null) {
             Intent intent = new Intent();

@@ -15,7 +15,7 @@ class ApplyRecordClickListener extends SingleClickListener {
     }
 
     @Override
-    public void onSingleClick(View v) {
+    public void onViewClick(View v) {
         Intent applyintent = new Intent(fragment.getActivity(), ScoreListAct.class);
         // ScoreType 1 opens the withdrawal record in ScoreListAct, where 0 is the score record.
         applyintent.putExtra("ScoreType", 1);

@@ -8,7 +8,7 @@ import com.androidquery.callback.BitmapAjaxCallback;
 import com.meldetor.etommer.util.BitmapUtils;
 
 /**
- * Shows the loaded avatar through BitmapUtils.toRoundBitmap rather than as loaded.
+ * Shows the loaded avatar through BitmapUtils.toRoundedBitmap rather than as loaded.
  */
 class AvatarBitmapCallback extends BitmapAjaxCallback{
 
@@ -16,7 +16,7 @@ class AvatarBitmapCallback extends BitmapAjaxCallback{
 	protected void callback(String url, ImageView iv, Bitmap bm, AjaxStatus status) {
 		// A missing view or failed load leaves the image as it was.
 		if (iv != null && bm != null) {
-			iv.setImageBitmap(BitmapUtils.toRoundBitmap(bm, 100000f));
+			iv.setImageBitmap(BitmapUtils.toRoundedBitmap(bm, 100000f));
 		}
 	}
 

@@ -18,11 +18,11 @@ import org.json.JSONObject;
 class BindAccountCallback extends SecureAjaxCallback<String>{
 
 	@Override
-	public void onRequestComplete(String url, String json, AjaxStatus status) {
-		LogUtil.logInfo("==bindAccount===", status.g() + "  " + json);
+	public void callback(String url, String json, AjaxStatus status) {
+		LogUtil.logInfo("==bindAccount===", status.getCode() + "  " + json);
 		// Dismissed first so every outcome, including parse errors, closes the loading dialog.
 		activity.loadingDialog.dismiss();
-		if (status.g() == 200) {
+		if (status.getCode() == 200) {
 			JSONObject jsonObj;
 			try {
 				jsonObj = new JSONObject(json);
@@ -31,8 +31,8 @@ class BindAccountCallback extends SecureAjaxCallback<String>{
 					Intent resultInfo = new Intent();
 					// Read back from the input fields at reply time, so edits made while waiting
 					// are what get returned.
-					resultInfo.putExtra("account", activity.query.id(R.id.edt_alipay_acount).d().toString());
-					resultInfo.putExtra("name", activity.query.id(R.id.edt_alipay_name).d().toString());
+					resultInfo.putExtra("account", activity.query.id(R.id.edt_alipay_acount).getText().toString());
+					resultInfo.putExtra("name", activity.query.id(R.id.edt_alipay_name).getText().toString());
 					activity.setResult(Activity.RESULT_OK, resultInfo);
 					activity.finish();
 

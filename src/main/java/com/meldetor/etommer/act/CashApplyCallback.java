@@ -27,7 +27,7 @@ class CashApplyCallback extends SecureAjaxCallback<String> {
     }
 
     @Override
-    public void onResponse(String url, String json, AjaxStatus status) {
+    public void callback(String url, String json, AjaxStatus status) {
         LogUtil.logInfo("==repasteEntry===", status.getCode() + "  " + json);
         // The dialog is dismissed before the status check so it closes on every outcome, including
         // network failure and unparseable JSON.

@@ -14,7 +14,7 @@ class CashApplyClickListener extends SingleClickListener {
     }
 
     @Override
-    public void onSingleClick(View v) {
+    public void onViewClick(View v) {
         // Nothing happens until the withdraw info has loaded.
         if (fragment.conversionBean != null) {
             // A null or empty account counts as unbound.

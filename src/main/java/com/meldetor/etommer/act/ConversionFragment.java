@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.androidquery.AQuery;
-import com.cn.yb.dialog.sportdialog.LoadingDialog;
+import com.cn.yb.dialog.sportdialog.SportDialog;
 import com.meldetor.etommer.R;
 import com.meldetor.etommer.bean.ConversionBean;
 import com.meldetor.etommer.bean.MyPersonelInfo;
@@ -22,10 +22,10 @@ import org.json.JSONObject;
 /**
  * 兑换
  */
-public class ConversionFragment extends MainTabFragment {
+public class ConversionFragment extends TabFragment {
     AQuery query;
     View rootView;
-    LoadingDialog loadingDialog;
+    SportDialog loadingDialog;
     /**
      * Stays null until WithdrawInfoCallback fills it. The click listeners and updateFromInfo do
      * nothing while it is null.
@@ -102,7 +102,7 @@ public class ConversionFragment extends MainTabFragment {
         params.put("secret", ApiSigner.sign("withdrawInfo-", user_id + "-", "2"));
         json.put("action", "withdrawInfo");
         json.put("params", params);
-        query.ajax("https://www.service.example/api.php", json, String.class, new WithdrawInfoCallback(this));
+        query.post("https://www.service.example/api.php", json, String.class, new WithdrawInfoCallback(this));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ConversionFragment extends MainTabFragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.main_conversion, null);
         query = new AQuery(rootView);
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = new SportDialog(getActivity());
         bindClicks();
         // Prefers the in-memory info held by MainActivity and falls back to the stored copy.
         MyPersonelInfo personelInfo = ((MainActivity) getActivity()).getPersonelInfo();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldetor.etommer.act.person.DownloadQRcodeAct;
 import com.meldetor.etommer.custom_v.SingleClickListener;
-import com.meldetor.etommer.helper.ActivityLauncher;
+import com.meldetor.etommer.common.ActivityStarter;
 
 /**
  * Opens the QR-code download screen from the personal tab; nothing is returned.
@@ -13,7 +13,7 @@ class DownloadQrClickListener extends SingleClickListener{
 
 	@Override
 	public void onViewClick(View v) {
-		ActivityLauncher.start(owner.getActivity(), DownloadQRcodeAct.class);
+		ActivityStarter.start(owner.getActivity(), DownloadQRcodeAct.class);
 	}
 
 	DownloadQrClickListener(PersonelTabFragment owner) {

@@ -11,7 +11,7 @@ import com.cn.yb.dialog.input.DialogClickListener;
 class EmptyDialogListener implements DialogClickListener{
 
 	@Override
-	public void onDialogClick(View v, EditText edt) {
+	public void onClick(View v, EditText edt) {
 		
 	}
 

@@ -19,7 +19,7 @@ class FunctionItemClickListener extends AdapterItemClickListener {
     }
 
     @Override
-    public void onSingleItemClick(AdapterView<?> parent, View view,
+    public void onItemClicked(AdapterView<?> parent, View view,
                             int position, long id) {
         Class<?> targetClass = null;
         // Clicks less than 1000 ms after the last accepted one are dropped.

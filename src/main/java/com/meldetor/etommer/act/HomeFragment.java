@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * 首页
  */
-public class HomeFragment extends MainTabFragment {
+public class HomeFragment extends TabFragment {
 
     CircleAvatorView avatorView;
     ProgressBar progressBar;
@@ -50,7 +50,7 @@ public class HomeFragment extends MainTabFragment {
         params.put("access_token", SessionStore.token);
         json.put("action", "signIn");
         json.put("params", params);
-        new AQuery(getActivity()).ajax("https://www.service.example/api.php", json, String.class, new SignInCallback(this));
+        new AQuery(getActivity()).post("https://www.service.example/api.php", json, String.class, new SignInCallback(this));
     }
 
     private void initViews() {
@@ -82,10 +82,10 @@ public class HomeFragment extends MainTabFragment {
                      myPersonelInfo.getAvatar(), false, true, 0, R.drawable.avator, new AvatorLoadCallback(this));
             // 1 means already signed in. SignInClickListener sends no request in that case.
             if (myPersonelInfo.getSignin() == 1)
-                query.id(R.id.img_signin).e(
+                query.id(R.id.img_signin).image(
                         R.drawable.bt_signed);
             else
-                query.id(R.id.img_signin).e(
+                query.id(R.id.img_signin).image(
                         R.drawable.bt_sign);
             query.id(R.id.txt_name).text(
                     myPersonelInfo.getNickname());

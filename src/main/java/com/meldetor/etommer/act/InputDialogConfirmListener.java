@@ -12,20 +12,20 @@ import com.meldetor.etommer.R;
  */
 class InputDialogConfirmListener implements View.OnClickListener {
 
-	InputDialogConfirmListener(InputDialog dialog, DialogClickListener listener) {
+	InputDialogConfirmListener(InviteDialog dialog, DialogClickListener listener) {
 		this.dialog = dialog;
 		this.listener = listener;
 	}
 
 	private final DialogClickListener listener;
 
-	final InputDialog dialog;
+	final InviteDialog dialog;
 
 	@Override
 	public void onClick(View v) {
 		// Assumes dialog_content is an EditText; any other view type fails the cast.
 		EditText edt=(EditText) this.dialog.contentView.findViewById(R.id.dialog_content);
-		this.listener.onDialogClick(v,edt);
+		this.listener.onClick(v,edt);
 		dialog.dismiss();
 	}
 

@@ -9,12 +9,12 @@ class InviteCodeClickListener extends SingleClickListener {
 	@Override
 	public void onViewClick(View v) {
 		// Not cancelable, so the dialog closes only through its buttons.
-		final InputDialog dialog = new InputDialog(owner.getActivity());
-		dialog.setContent("请输入邀请码", 1);
+		final InviteDialog dialog = new InviteDialog(owner.getActivity());
+		dialog.setInputHint("请输入邀请码", 1);
 		dialog.setCancelable(false);
 		dialog.show();
 		// Cancel uses a no-op listener, so closing is left to the dialog itself.
-		dialog.setPositiveButton(new InviteCodeConfirmListener(InviteCodeClickListener.this, dialog), 0, 0).setNegativeButton(new EmptyDialogListener(this), 0, 0).show();
+		dialog.setFirstButton(new InviteCodeConfirmListener(InviteCodeClickListener.this, dialog), 0, 0).setSecondButton(new EmptyDialogListener(this), 0, 0).show();
 	}
 
 	InviteCodeClickListener(PersonelTabFragment owner) {

@@ -14,17 +14,17 @@ import org.json.JSONException;
  */
 class InviteCodeConfirmListener implements DialogClickListener {
 
-	InviteCodeConfirmListener(InviteCodeClickListener owner, final InputDialog dialog) {
+	InviteCodeConfirmListener(InviteCodeClickListener owner, final InviteDialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
 
 	final InviteCodeClickListener owner;
 
-	private final InputDialog dialog;
+	private final InviteDialog dialog;
 
 	@Override
-	public void onDialogClick(View v, EditText edt) {
+	public void onClick(View v, EditText edt) {
 
 		String inviteCode = edt.getText().toString();
 		if (inviteCode.length() != 4) {
@@ -33,7 +33,7 @@ class InviteCodeConfirmListener implements DialogClickListener {
 			try {
 				// owner.owner is the PersonelTabFragment; its activity must be MainActivity for
 				// this cast.
-				dialog.postInviteCode(((MainActivity) owner.owner.getActivity()).getPersonelInfo(), inviteCode, new InviteCodeHideListener(this));
+				dialog.postInvite(((MainActivity) owner.owner.getActivity()).getPersonelInfo(), inviteCode, new InviteCodeHideListener(this));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -21,7 +21,7 @@ class InviteCodeSubmitListener implements DialogClickListener {
 	final MainActivity activity;
 
 	@Override
-	public void onDialogClick(View v, EditText editText) {
+	public void onClick(View v, EditText editText) {
 
 		String inviteCode = editText.getText().toString();
 		// Counts characters, so any four characters pass, spaces included.
@@ -30,7 +30,7 @@ class InviteCodeSubmitListener implements DialogClickListener {
 		} else {
 			// 发送邀请码到服务器--------------
 			try {
-				activity.registrationDialog.postInviteCode(activity.personelInfo, inviteCode, null);
+				activity.registrationDialog.postInvite(activity.personelInfo, inviteCode, null);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

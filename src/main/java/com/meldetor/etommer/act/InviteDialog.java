@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.androidquery.AQuery;
-import com.cn.yb.dialog.listener.DialogButtonListener;
 import com.meldetor.etommer.R;
 import com.meldetor.etommer.bean.MyPersonelInfo;
 import com.meldetor.etommer.network.ApiSigner;
@@ -25,7 +24,7 @@ public class InviteDialog extends Dialog {
 		setContentView(contentView);
 	}
 	
-	public InviteDialog setFirstButton(DialogButtonListener listener, int textId, int colorId){
+	public InviteDialog setFirstButton(com.cn.yb.dialog.input.DialogClickListener listener, int textId, int colorId){
 		Button bt = (Button) contentView.findViewById(R.id.dialog_bt);
 		if(colorId != 0) {
 			bt.setTextColor(getContext().getResources().getColor(colorId));
@@ -37,7 +36,7 @@ public class InviteDialog extends Dialog {
 		return this;
 	}
 	
-	public InviteDialog setSecondButton(DialogButtonListener listener, int textId, int colorId){
+	public InviteDialog setSecondButton(com.cn.yb.dialog.input.DialogClickListener listener, int textId, int colorId){
 		Button bt = (Button) contentView.findViewById(R.id.dialog_bt2);
 		if(colorId != 0) {
 			bt.setTextColor(getContext().getResources().getColor(colorId));
@@ -45,6 +44,7 @@ public class InviteDialog extends Dialog {
 		if(textId != 0) {
 			bt.setText(textId);
 		}
+		((View) bt.getParent()).setVisibility(View.VISIBLE);
 		bt.setOnClickListener( new InputDialogConfirmListener(this, listener));
 		return this;
 	}

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class InvitePostCallback extends SecureAjaxCallback<String>{
 
 	@Override
-	public void onRequestComplete(String url, String json, AjaxStatus status) {
-		LogUtil.logInfo("==postInvite===", status.g() + "  " + json);
-		if (status.g() == 200) {
+	public void callback(String url, String json, AjaxStatus status) {
+		LogUtil.logInfo("==postInvite===", status.getCode() + "  " + json);
+		if (status.getCode() == 200) {
 			JSONObject jsonObj;
 			try {
 				jsonObj = new JSONObject(json);
@@ -41,13 +41,13 @@ class InvitePostCallback extends SecureAjaxCallback<String>{
 			} 
 		} 
 	}
-			InvitePostCallback(InputDialog dialog, MyPersonelInfo info, InviteCodeSetListener listener2) {
+			InvitePostCallback(InviteDialog dialog, MyPersonelInfo info, InviteCodeSetListener listener2) {
 		this.dialog = dialog;
 		this.info = info;
 		this.listener = listener2;
 	}
 
-	final InputDialog dialog;
+	final InviteDialog dialog;
 	
 	private final MyPersonelInfo info;
 	

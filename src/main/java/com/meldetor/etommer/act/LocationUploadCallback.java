@@ -1,7 +1,7 @@
 package com.meldetor.etommer.act;
 
 import com.androidquery.AQuery;
-import com.baidu.location.b;
+import com.baidu.location.BDLocation;
 import com.meldetor.etommer.storage.PersonInfoDb;
 import com.meldetor.etommer.storage.SessionStore;
 import com.meldetor.etommer.network.ApiSigner;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 class LocationUploadCallback extends LocationCallback{
 
 	@Override
-	public void handleLocation(b locationClient) {
+	public void handleLocation(BDLocation locationClient) {
 		// A null result sends nothing.
 		if (locationClient != null) {
 			JSONObject json = new JSONObject();
@@ -45,7 +45,7 @@ class LocationUploadCallback extends LocationCallback{
 
 				AQuery _query = new AQuery(activity.getActivity());
 				// The reply is only logged by UserSettingCallback.
-				_query.a("https://www.app.example/api.php", json, String.class, new UserSettingCallback(LocationUploadCallback.this));
+				_query.post("https://www.app.example/api.php", json, String.class, new UserSettingCallback(LocationUploadCallback.this));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

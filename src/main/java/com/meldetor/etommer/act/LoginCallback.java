@@ -21,10 +21,10 @@ import org.json.JSONObject;
 class LoginCallback extends SecureAjaxCallback<String>{
 
 	@Override
-	public void onRequestComplete(String url, String json, AjaxStatus status) {
+	public void callback(String url, String json, AjaxStatus status) {
 		// the response body carries the access token, so only the status is logged
-		LogUtil.logInfo("==login===", String.valueOf(status.g()));
-		if (status.g() == 200) {
+		LogUtil.logInfo("==login===", String.valueOf(status.getCode()));
+		if (status.getCode() == 200) {
 			JSONObject jsonObj;
 			try {
 				jsonObj = new JSONObject(json);

@@ -67,7 +67,7 @@ public class PersonelTabFragment extends TabFragment {
 	}
 
 	@Override
-	public void onPersonInfoChanged(MyPersonelInfo info) {
+	public void onPersonelInfo(MyPersonelInfo info) {
 		showPersonInfo(info);
 	}
 
@@ -101,7 +101,7 @@ public class PersonelTabFragment extends TabFragment {
 		rootView = inflater.inflate(R.layout.main_personel, null);
 		query = new AQuery(rootView);
 		bindClickListeners();
-		// Profile is pulled here as well as pushed through onPersonInfoChanged, so a view created
+		// Profile is pulled here as well as pushed through onPersonelInfo, so a view created
 		// after login still shows it.
 		showPersonInfo(((MainActivity) getActivity()).getPersonelInfo());
 		return rootView;

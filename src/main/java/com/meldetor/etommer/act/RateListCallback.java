@@ -22,7 +22,7 @@ class RateListCallback extends SecureAjaxCallback<String> {
     }
 
     @Override
-    public void onResponse(String url, String json, AjaxStatus status) {
+    public void callback(String url, String json, AjaxStatus status) {
         LogUtil.logInfo("==infoWithrawDate===", status.getCode() + "  " + json);
         if (status.getCode() == HttpStatus.SC_OK) {
             try {

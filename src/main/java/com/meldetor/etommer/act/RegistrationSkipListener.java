@@ -18,7 +18,7 @@ class RegistrationSkipListener implements DialogClickListener {
 	final MainActivity activity;
 
 	@Override
-	public void onDialogClick(View v, EditText edt) {
+	public void onClick(View v, EditText edt) {
 		// 已注册-----------------
 		activity.personelInfo.setRegistration(false);
 	}

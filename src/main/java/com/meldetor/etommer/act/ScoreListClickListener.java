@@ -15,7 +15,7 @@ class ScoreListClickListener extends SingleClickListener {
     }
 
     @Override
-    public void onSingleClick(View v) {
+    public void onViewClick(View v) {
         Intent integralintent = new Intent(fragment.getActivity(), ScoreListAct.class);
         // ScoreType 0 opens the score record. ApplyRecordClickListener opens the same activity
         // with 1.

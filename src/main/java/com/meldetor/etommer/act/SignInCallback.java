@@ -18,7 +18,7 @@ class SignInCallback extends SecureAjaxCallback<String> {
     }
 
     @Override
-    public void onResponse(String url, String json, AjaxStatus status) {
+    public void callback(String url, String json, AjaxStatus status) {
         LogUtil.logInfo("==signIn===", status.getCode() + "  " + json);
         if (status.getCode() == HttpStatus.SC_OK) {
             try {

@@ -10,8 +10,8 @@ import com.meldetor.etommer.util.LogUtil;
 class UserSettingCallback extends SecureAjaxCallback<String>{
 
 	@Override
-	public void onRequestComplete(String url, String json, AjaxStatus status) {
-		LogUtil.logInfo("==userSetting===", status.g() + "  " + json);
+	public void callback(String url, String json, AjaxStatus status) {
+		LogUtil.logInfo("==userSetting===", status.getCode() + "  " + json);
 	}
 			UserSettingCallback(LocationUploadCallback owner) {
 		this.owner = owner;

@@ -21,7 +21,7 @@ class WithdrawInfoCallback extends SecureAjaxCallback<String> {
     }
 
     @Override
-    public void onResponse(String url, String json, AjaxStatus status) {
+    public void callback(String url, String json, AjaxStatus status) {
         LogUtil.logInfo("==withdrawInfo===", status.getCode() + "  " + json);
         // A non-200 status or a code other than 1 leaves conversionBean unchanged and shows no
         // message.

@@ -10,7 +10,7 @@ public class SecureAjaxCallback<T> extends AjaxCallback<T> {
 		// Skipped unless USE_HTTPS is true; create() may return null, which is passed on as is.
 		if (ApiSigner.USE_HTTPS) {
 			SSLSocketFactory sf = TrustAllSocketFactory.create();
-			a(sf);
+			setSSF(sf);
 		}
 	}
 }

@@ -7,10 +7,10 @@ import com.meldetor.etommer.util.LogUtil;
 class RegistrationCallback extends SecureAjaxCallback<String> {
 
 	@Override
-	public void onSuccess(String url, String json, AjaxStatus status) {
+	public void callback(String url, String json, AjaxStatus status) {
 
-		LogUtil.logInfo("==getRegistrationId===", status.g() + "  " + json);
+		LogUtil.logInfo("==getRegistrationId===", status.getCode() + "  " + json);
 
-		status.g();
+		status.getCode();
 	}
 }

@@ -23,8 +23,8 @@ class RepasteCallback extends SecureAjaxCallback<String> {
 	@Override
 	public void callback(String url, String json, AjaxStatus status) {
 
-		LogUtil.logInfo("==repasteTask===", status.g() + "  " + json);
-		if (status.g() == 200) {
+		LogUtil.logInfo("==repasteTask===", status.getCode() + "  " + json);
+		if (status.getCode() == 200) {
 			try {
 				JSONObject jo = new JSONObject(json);
 				int code = jo.getInt("code");

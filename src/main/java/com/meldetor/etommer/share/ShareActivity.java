@@ -41,7 +41,7 @@ public class ShareActivity extends BaseActivity {
         shareContent.setContent(getIntent().getStringExtra("content"));
         shareContent.setLinkUrl(getIntent().getStringExtra("link"));
         AQuery aq = new AQuery(getActivity());
-        Bitmap src = aq.b(getIntent().getStringExtra("bitmapUrl"));
+        Bitmap src = aq.getCachedImage(getIntent().getStringExtra("bitmapUrl"));
 
         shareContent.setImageData(src);
 
@@ -130,7 +130,7 @@ public class ShareActivity extends BaseActivity {
         msg.title = getIntent().getStringExtra("title");
         msg.description = getIntent().getStringExtra("content");
         AQuery aq = new AQuery(getActivity());
-        Bitmap src = aq.a(getIntent().getStringExtra("bitmapUrl"), 100);
+        Bitmap src = aq.getCachedImage(getIntent().getStringExtra("bitmapUrl"), 100);
         // Falls back to the app icon so the message always carries a thumbnail.
         if (src == null) src = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
         msg.setThumbImage(src);

@@ -114,7 +114,7 @@ public class ShareHelper {
 			jo.put("params", jo2);
 
 			AQuery aq = new AQuery(context);
-			aq.a("https://www.shop.example/api.php", jo, String.class, new RepasteCallback(this));
+			aq.post("https://www.shop.example/api.php", jo, String.class, new RepasteCallback(this));
 		}
 	}
 

@@ -33,7 +33,7 @@ public class ShareWeiboAct extends BaseActivity {
 	public void onclick(View v) {
 		switch (v.getId()) {
 		case R.id.bt_ensure:
-			String data = query.id(R.id.edt_edt).d().toString();
+			String data = query.id(R.id.edt_edt).getText().toString();
 			// separate the user's comment from the shared content
 			if (data != null && !data.equals("")) {
 				data += "\n\n";

@@ -1,6 +1,6 @@
 package com.meldetor.etommer.util;
 
-import com.baidu.location.b;
+import com.baidu.location.BDLocation;
 import com.baidu.location.e;
 import com.baidu.location.l;
 
@@ -9,7 +9,7 @@ public abstract class LocationCallback implements e {
 	l locationClient;
 
 	@Override
-	public void a(b location) {
+	public void a(BDLocation location) {
 		handleLocation(location);
 
 		if (locationClient != null)
@@ -20,5 +20,5 @@ public abstract class LocationCallback implements e {
 		this.locationClient = client;
 	}
 
-	public abstract void handleLocation(b location);
+	public abstract void handleLocation(BDLocation location);
 }

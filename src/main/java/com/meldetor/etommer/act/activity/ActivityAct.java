@@ -27,7 +27,7 @@ public class ActivityAct extends BaseActivity {
 	HorizontalScrollView menuView;
 	List<NewsItem> listDatas = new ArrayList<NewsItem>();
 	AQuery mAq;
-	private int menuViewScrolledDis;
+	int menuViewScrolledDis;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ class NewsCallback extends SecureAjaxCallback<String> {
 	}
 
 	@Override
-	public void onResponse(String url, String result, AjaxStatus status) {
+	public void callback(String url, String result, AjaxStatus status) {
 		LogUtil.logInfo("==getNews===",
 				status.getCode() + "  " + result);
 		activity.loadWrapper.hideLoading();
@@ -78,7 +78,7 @@ class NewsCallback extends SecureAjaxCallback<String> {
 					}
 				} else {
 					activity.loadWrapper
-							.showMessage(jsonObject.getString("smg"));
+							.showMessage(jsonObject.getString("msg"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

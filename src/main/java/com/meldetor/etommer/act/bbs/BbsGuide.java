@@ -160,6 +160,7 @@ public class BbsGuide extends View {
 	
 	@Override
 	public void setVisibility(int visibility) {
+		super.setVisibility(visibility); // 先生效，loadGuideBitmaps 才会看到 VISIBLE
 		if(visibility == View.GONE || visibility == View.INVISIBLE) {
 			if(guide1 != null) {
 				guide1.recycle();
@@ -171,6 +172,5 @@ public class BbsGuide extends View {
 		} else {
 			loadGuideBitmaps();
 		}
-		super.setVisibility(visibility);
 	}
 }

@@ -59,16 +59,16 @@ public class BbsListAdapter extends BaseAdapter{
 		AQuery query = new AQuery(v);
 		if(bean.getStatus() ==0 ||bean.getStatus()==4){
 		query.id(R.id.txt_tasknum).text("浏览次数：" +bean.getRepaste());
-		query.id(R.id.txt_tasknum).d(R.color.grey);
+		query.id(R.id.txt_tasknum).textColorId(R.color.grey);
 		}else if(bean.getStatus() ==1){
 			query.id(R.id.txt_tasknum).text("已过期");
-			query.id(R.id.txt_tasknum).d(R.color.red);
+			query.id(R.id.txt_tasknum).textColorId(R.color.red);
 		}else if(bean.getStatus() ==2){
 			query.id(R.id.txt_tasknum).text("已结束");
-			query.id(R.id.txt_tasknum).d(R.color.grey);
+			query.id(R.id.txt_tasknum).textColorId(R.color.grey);
 		}else if(bean.getStatus() ==3){
 			query.id(R.id.txt_tasknum).text("已完成");
-			query.id(R.id.txt_tasknum).d(R.color.green);
+			query.id(R.id.txt_tasknum).textColorId(R.color.green);
 		}
 		if(bean.getStatus() ==4)
 			query.id(R.id.txt_statue).visibility(View.VISIBLE);

@@ -25,10 +25,10 @@ class RepasteEntryCallback extends SecureAjaxCallback<String> {
     }
 
     @Override
-    public void onRequestComplete(String url, String json, AjaxStatus status){
+    public void callback(String url, String json, AjaxStatus status){
 
         LogUtil.logInfo("==repasteEntry===", status.getCode() + "  " + json);
-        activity.loadingLayout.hideLoading();
+        activity.loadingWrapper.hideLoading();
 
         if(status.getCode() == 200){
             try {
@@ -46,7 +46,7 @@ class RepasteEntryCallback extends SecureAjaxCallback<String> {
                     activity.adapter.setBeans(list);
 
                     if(list.size()==0)
-                        activity.loadingLayout.showEmpty(R.drawable.false_loadbg,  R.string.task_listisempty);
+                        activity.loadingWrapper.showImageMessage(R.drawable.false_loadbg,  R.string.task_listisempty);
 
                     // the guide overlay is shown only the first time
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("showGuide", Context.MODE_PRIVATE);
@@ -55,18 +55,18 @@ class RepasteEntryCallback extends SecureAjaxCallback<String> {
                     else {
                         BbsGuide bbsGuide = (BbsGuide) activity.findViewById(R.id.operGuideBBS);
                         bbsGuide.setVisibility(View.VISIBLE);
-                        bbsGuide.startGuide();
+                        bbsGuide.step = 0;
                         sharedPreferences.edit().putBoolean("showedBBS", true).commit();
                     }
 
                 }else {
-                    activity.loadingLayout.showEmpty(R.drawable.false_loadbg,  R.string.task_listisempty);
+                    activity.loadingWrapper.showImageMessage(R.drawable.false_loadbg,  R.string.task_listisempty);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }else {
-            activity.loadingLayout.showRetry(
+            activity.loadingWrapper.showRetry(
                     0,
                     R.string.loadstr_netfalse,
                     new RepasteRetryListener(this));

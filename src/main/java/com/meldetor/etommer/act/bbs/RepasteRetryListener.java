@@ -14,7 +14,7 @@ class RepasteRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            owner.activity.requestBbsList();
+            owner.activity.loadRepasteEntries();
         } catch (JSONException e) {
             e.printStackTrace();
         }

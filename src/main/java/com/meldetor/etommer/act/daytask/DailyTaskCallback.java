@@ -16,7 +16,7 @@ class DailyTaskCallback extends SecureAjaxCallback<String> {
     }
 
     @Override
-    public void onRequestComplete(String url, String json, AjaxStatus status){
+    public void callback(String url, String json, AjaxStatus status){
 
         LogUtil.logInfo("==listDailyTask===", status.getCode() + "  " + json);
         activity.loadingLayout.hideLoading();

@@ -121,7 +121,7 @@ public class DayTask_Act extends BaseActivity{
 
 		json.put("action", "listDailyTask");
 		json.put("params", params);
-		query.a( "http://www.taskly.example/api.php" , json, String.class, new DailyTaskCallback(this));
+		query.post( "http://www.taskly.example/api.php" , json, String.class, new DailyTaskCallback(this));
 	}
 
 	@Override

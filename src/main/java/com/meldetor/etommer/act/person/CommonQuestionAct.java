@@ -58,7 +58,7 @@ public class CommonQuestionAct extends BaseActivity {
 	}
 	
 	final void loadQuestions() throws JSONException{
-		loadingLayout.a(R.string.loadstr_loading);
+		loadingLayout.showLoading(R.string.loadstr_loading);
 		JSONObject request=new JSONObject();
 		JSONObject params=new JSONObject();
 		int userId = PersonInfoDb.loadInfo(getActivity()).getUserId();
@@ -70,6 +70,6 @@ public class CommonQuestionAct extends BaseActivity {
 		params.put("secret", ApiSigner.sign("getAqlist-", String.valueOf(userId)+"-", "2"));
 		request.put("action", "getAqlist");
 		request.put("params", params);
-		query.a("https://www.shop.example/api.php", request, String.class, new CommonQuestionLoadCallback(this));
+		query.post("https://www.shop.example/api.php", request, String.class, new CommonQuestionLoadCallback(this));
 	}
 }

@@ -47,11 +47,11 @@ class CommonQuestionAdapter extends BaseAdapter {
 		CommonQuestionOrMsgBean question = getMessage(position);
 		// Only the tag and the arrow show for questions; spot, content and time are hidden, which
 		// also resets recycled rows.
-		query.a(R.id.img_red_spot).f(View.GONE);
-		query.a(R.id.img_arrow_r).f(View.VISIBLE);
-		query.a(R.id.txt_title).a((CharSequence) question.getTag());
-		query.a(R.id.txt_content).f(View.GONE);
-		query.a(R.id.txt_time).f(View.GONE);
+		query.id(R.id.img_red_spot).visibility(View.GONE);
+		query.id(R.id.img_arrow_r).visibility(View.VISIBLE);
+		query.id(R.id.txt_title).text((CharSequence) question.getTag());
+		query.id(R.id.txt_content).visibility(View.GONE);
+		query.id(R.id.txt_time).visibility(View.GONE);
 		return convertView;
 	}
 

@@ -32,7 +32,7 @@ public class CommonQuestionDetialAct extends BaseActivity {
 		query=new AQuery(getActivity());
 		query.id(R.id.txt_title).text(title);
 		query.id(R.id.wraper_back).clicked(new CommonQuestionDetailCloseListener(this));
-		((View) query.id(R.id.wrapper_menu).b().getParent()).setVisibility(View.GONE);
+		((View) query.id(R.id.wrapper_menu).getView().getParent()).setVisibility(View.GONE);
 		// "content" is rendered as HTML markup. A missing extra yields null.
 		content = getIntent().getStringExtra("content");
 		webView.loadDataWithBaseURL("", content,"text/html", "utf-8", "");

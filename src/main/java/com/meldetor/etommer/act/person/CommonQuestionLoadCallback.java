@@ -23,11 +23,11 @@ class CommonQuestionLoadCallback extends SecureAjaxCallback<String> {
 	 * text.
 	 */
 	@Override
-	public void onResult(String url, String object, AjaxStatus status) {
-		LogUtil.logInfo("==getAqlist===", status.g() + "  " + object);
+	public void callback(String url, String object, AjaxStatus status) {
+		LogUtil.logInfo("==getAqlist===", status.getCode() + "  " + object);
 		// Hidden before any branch, so the loading view goes away whatever the outcome.
 		act.loadingLayout.hideLoading();
-		if (status.g() == 200) {
+		if (status.getCode() == 200) {
 			JSONObject json;
 			try {
 				json = new JSONObject(object);

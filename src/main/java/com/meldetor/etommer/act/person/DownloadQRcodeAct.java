@@ -58,6 +58,6 @@ public class DownloadQRcodeAct extends TemplateActivity {
 		request.put("params", params);
 		// A fresh AQuery is used here rather than the query field.
 		AQuery query=new AQuery(getActivity());
-		query.a("https://www.shop.example/api.php", request, String.class, new DownloadQRcodeInviteCallback(this));
+		query.post("https://www.shop.example/api.php", request, String.class, new DownloadQRcodeInviteCallback(this));
 	}
 }

@@ -21,11 +21,11 @@ class DownloadQRcodeInviteCallback extends SecureAjaxCallback<String> {
      * screen. Other codes change nothing.
      */
     @Override
-    public void onResult(String url, String object, AjaxStatus status) {
+    public void callback(String url, String object, AjaxStatus status) {
         LogUtil.logInfo("==invite===",
-                status.g() + "  " + object);
+                status.getCode() + "  " + object);
 
-        if (status.g() == 200) {
+        if (status.getCode() == 200) {
             JSONObject json;
             try {
                 json = new JSONObject(object);
@@ -34,16 +34,16 @@ class DownloadQRcodeInviteCallback extends SecureAjaxCallback<String> {
                     // Stored on the activity because the share listener reads it later, at click
                     // time.
                     act.inviteUrl = result.getString("share_url");
-                    act.query.a(R.id.txt_download_des).a((CharSequence) "每邀请一位好友最高可获得150元");
+                    act.query.id(R.id.txt_download_des).text((CharSequence) "每邀请一位好友最高可获得150元");
                     result.getString("share_code");
-                    act.query.a(R.id.txt_invitecode).a((CharSequence) ("邀请码 :  " + result.getString("share_code")));
+                    act.query.id(R.id.txt_invitecode).text((CharSequence) ("邀请码 :  " + result.getString("share_code")));
                     act.inviteCode = result.getString("share_code");
                     // The QR image comes from the "invate_url" key, which is separate from
                     // "share_url"; the key must match the response exactly.
-                    act.query.a(R.id.img_download_qrcode).a(result.getString("invate_url"), false, true);
+                    act.query.id(R.id.img_download_qrcode).image(result.getString("invate_url"), false, true);
                     // Attached only after inviteCode and inviteUrl are set, so a share from this
                     // button uses the freshly loaded values.
-                    act.query.a(R.id.wrapper_zhuanfa).a(new DownloadQRcodeShareClickListener(this));
+                    act.query.id(R.id.wrapper_zhuanfa).clicked(new DownloadQRcodeShareClickListener(this));
 
                 } else if (json.getInt("code") == 0) {
                     ToastUtil.show(act.getActivity(), R.string.loadstr_dataexception);

@@ -18,7 +18,7 @@ public class EditAct extends BaseActivity {
 		query.id(R.id.wraper_back).clicked(new EditCloseListener(this));
 		// The "title" extra serves both as the heading and as the input hint.
 		query.id(R.id.txt_time).text(getIntent().getStringExtra("title"));
-		query.id(R.id.edt_edt).c().setHint(getIntent().getStringExtra("title"));
+		query.id(R.id.edt_edt).getEditText().setHint(getIntent().getStringExtra("title"));
 		// Prefills the field with "currentText". A missing extra gives null.
 		query.id(R.id.edt_edt).text(getIntent().getStringExtra("currentText"));
 		query.id(R.id.bt_ensure).clicked(new EditConfirmListener(this));

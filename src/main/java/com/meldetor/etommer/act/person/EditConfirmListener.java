@@ -17,7 +17,7 @@ class EditConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String edt = act.query.a(R.id.edt_edt).d().toString();
+        String edt = act.query.id(R.id.edt_edt).getText().toString();
         // A missing or zero "maxLength" means no limit; for example, a maxLength of 10 rejects an
         // 11-character entry and keeps the screen open.
         int maxLength = act.getIntent().getIntExtra("maxLength", 0);
@@ -26,7 +26,7 @@ class EditConfirmListener implements View.OnClickListener {
         } else {
             Intent data = new Intent();
             // On success the text goes back to the caller under "data" with RESULT_OK.
-            data.putExtra("data", act.query.a(R.id.edt_edt).d().toString());
+            data.putExtra("data", act.query.id(R.id.edt_edt).getText().toString());
             act.setResult(Activity.RESULT_OK, data);
             act.finish();
         }

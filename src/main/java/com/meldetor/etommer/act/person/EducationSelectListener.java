@@ -26,6 +26,6 @@ class EducationSelectListener implements ItemClickCallback {
         // dialog's item order.
         activity.education = i + 1;
         activity.personInfo.setEducation(educationOptions[i]);
-        activity.adapter.setPersonInfo(activity.personInfo);
+        activity.adapter.setDetail(activity.personInfo);
     }
 }

@@ -26,6 +26,6 @@ class MarriageSelectListener implements ItemClickCallback {
         // dialog's item order.
         activity.marriage = i + 1;
         activity.personInfo.setMarriage(marriageOptions[i]);
-        activity.adapter.setPersonInfo(activity.personInfo);
+        activity.adapter.setDetail(activity.personInfo);
     }
 }

@@ -54,7 +54,7 @@ public class MessageRecordAct extends BaseActivity {
 	}
 	
 	final void loadMessages() throws JSONException{
-		loadingLayout.a(R.string.loadstr_loading);
+		loadingLayout.showLoading(R.string.loadstr_loading);
 		JSONObject request=new JSONObject();
 		JSONObject params=new JSONObject();
 		int userId = PersonInfoDb.loadInfo(getActivity()).getUserId();
@@ -66,7 +66,7 @@ public class MessageRecordAct extends BaseActivity {
 		params.put("secret", ApiSigner.sign("userMessageCenter-", String.valueOf(userId)+"-", "2"));
 		request.put("action", "userMessageCenter");
 		request.put("params", params);
-		query.a("https://www.shop.example/api.php", request, String.class, new MessageRecordLoadCallback(this));
+		query.post("https://www.shop.example/api.php", request, String.class, new MessageRecordLoadCallback(this));
 	}
 	
 }

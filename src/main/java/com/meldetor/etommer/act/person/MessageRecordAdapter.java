@@ -47,12 +47,12 @@ class MessageRecordAdapter extends BaseAdapter {
 		AQuery query = new AQuery(convertView);
 		CommonQuestionOrMsgBean message = getMessage(position);
 		// The red spot is hidden on every row, which also clears it on recycled rows.
-		query.a(R.id.img_red_spot).f(View.GONE);
-		query.a(R.id.txt_title).a((CharSequence) message.getTitle());
-		query.a(R.id.txt_content).a((CharSequence) message.getContent());
+		query.id(R.id.img_red_spot).visibility(View.GONE);
+		query.id(R.id.txt_title).text((CharSequence) message.getTitle());
+		query.id(R.id.txt_content).text((CharSequence) message.getContent());
 		// addtime is scaled from seconds to milliseconds, so 1500000000 becomes 1500000000000;
 		// 1000L makes the product a long so it cannot overflow int.
-		query.a(R.id.txt_time).a((CharSequence) DateUtils.formatMillis(message.getAddtime() * 1000L));
+		query.id(R.id.txt_time).text((CharSequence) DateUtils.formatMillis(message.getAddtime() * 1000L));
 		return convertView;
 	}
 

@@ -23,11 +23,11 @@ class MessageRecordLoadCallback extends SecureAjaxCallback<String> {
 	 * as an empty result.
 	 */
 	@Override
-	public void onResult(String url, String object, AjaxStatus status) {
-		LogUtil.logInfo("==userMessageCenter===", status.g() + "  " + object);
+	public void callback(String url, String object, AjaxStatus status) {
+		LogUtil.logInfo("==userMessageCenter===", status.getCode() + "  " + object);
 		// Hidden up front, so the loading view goes away whichever branch runs.
 		act.loadingLayout.hideLoading();
-		if (status.g() == 200) {
+		if (status.getCode() == 200) {
 			JSONObject json;
 			try {
 				json = new JSONObject(object);

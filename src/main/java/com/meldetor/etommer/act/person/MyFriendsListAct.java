@@ -57,7 +57,7 @@ public class MyFriendsListAct extends BaseActivity {
 	}
 
 	final void loadFriends() throws JSONException{
-		loadingLayout.a(R.string.loadstr_loading);
+		loadingLayout.showLoading(R.string.loadstr_loading);
 		JSONObject request=new JSONObject();
 		JSONObject params=new JSONObject();
 		int userId = PersonInfoDb.loadInfo(getActivity()).getUserId();
@@ -69,6 +69,6 @@ public class MyFriendsListAct extends BaseActivity {
 		params.put("secret", ApiSigner.sign("getInviteFriendLists-", String.valueOf(userId)+"-", "2"));
 		request.put("action", "getInviteFriendLists");
 		request.put("params", params);
-		query.a("https://www.shop.example/api.php", request, String.class, new MyFriendsLoadCallback(this));
+		query.post("https://www.shop.example/api.php", request, String.class, new MyFriendsLoadCallback(this));
 	}
 }

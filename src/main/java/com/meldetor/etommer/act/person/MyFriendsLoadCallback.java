@@ -23,11 +23,11 @@ class MyFriendsLoadCallback extends SecureAjaxCallback<String> {
      * no-friends message.
      */
     @Override
-    public void onResult(String url, String object, AjaxStatus status) {
-        LogUtil.logInfo("===getInviteFriendLists====", status.g() + "  " + object);
+    public void callback(String url, String object, AjaxStatus status) {
+        LogUtil.logInfo("===getInviteFriendLists====", status.getCode() + "  " + object);
         // Hidden first, so the loading view goes away whichever branch runs.
         act.loadingLayout.hideLoading();
-        if (status.g() == 200) {
+        if (status.getCode() == 200) {
             JSONObject json;
             try {
                 json = new JSONObject(object);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.androidquery.AQuery;
 import com.cn.yb.dialog.listdialog.ListDialog;
 import com.cn.yb.dialog.loadingwraper.LoadingRelativeLayout;
-import com.cn.yb.dialog.sportdialog.ProgressDialog;
+import com.cn.yb.dialog.sportdialog.SportDialog;
 import com.meldetor.etommer.R;
 import com.meldetor.etommer.BaseActivity;
 import com.meldetor.etommer.network.ApiSigner;
@@ -32,7 +32,7 @@ public class PersonInfoAct extends BaseActivity {
 
 	AQuery query;
 	ListView listView;
-	ProgressDialog progressDialog;
+	SportDialog progressDialog;
 	PersonInfoDetailAdapter adapter;
 	LoadingRelativeLayout loadingLayout;
 	/**
@@ -52,7 +52,7 @@ public class PersonInfoAct extends BaseActivity {
 	private void initViews(){
 		loadingLayout = (LoadingRelativeLayout) findViewById(R.id.loading_wraper);
 		query.id(R.id.txt_title).text(R.string.tab_personel);
-		query.id(R.id.wrapper_actionbar_r).f(0);
+		query.id(R.id.wrapper_actionbar_r).visibility(0);
 		query.id(R.id.txt_actionbar_r).text(R.string.edit);		
 		query.id(R.id.wrapper_actionbar_r).clicked(new EditSaveClickListener(this));
 		
@@ -80,11 +80,11 @@ public class PersonInfoAct extends BaseActivity {
 		
 		// savePersonInfo and the location row call progressDialog.show(), so they rely on this
 		// line having run.
-		progressDialog=new ProgressDialog(getActivity());
+		progressDialog=new SportDialog(getActivity());
 	}
 	
 	final void loadPersonInfo() throws JSONException{
-		loadingLayout.a(R.string.loadstr_loading);
+		loadingLayout.showLoading(R.string.loadstr_loading);
 		JSONObject request=new JSONObject();
 		JSONObject params=new JSONObject();
 		int userId = PersonInfoDb.loadInfo(getActivity()).getUserId();
@@ -94,7 +94,7 @@ public class PersonInfoAct extends BaseActivity {
 		params.put("secret", ApiSigner.sign("userInfo-", String.valueOf(userId)+"-", "2"));
 		request.put("action", "userInfo");
 		request.put("params", params);
-		query.a("https://www.shop.example/api.php", request, String.class, new UserInfoCallback(this));
+		query.post("https://www.shop.example/api.php", request, String.class, new UserInfoCallback(this));
 	}
 	
 	final void savePersonInfo() throws JSONException{
@@ -144,7 +144,7 @@ public class PersonInfoAct extends BaseActivity {
 				.getProvince()+"-"+sex+"-"+ "2"));
 		request.put("action", "userSetting");
 		request.put("params",params);
-		query.a("https://www.shop.example/api.php", request, String.class,new UserSettingCallback(this));
+		query.post("https://www.shop.example/api.php", request, String.class,new UserSettingCallback(this));
 	}
 	
 	

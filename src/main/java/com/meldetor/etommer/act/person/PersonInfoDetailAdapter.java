@@ -90,12 +90,12 @@ public class PersonInfoDetailAdapter extends BaseAdapter {
         }
         String[] row = getRow(position);
         AQuery query = new AQuery(convertView);
-        query.a(R.id.txt_title).a((CharSequence) row[0]);
-        query.a(R.id.txt_content).a((CharSequence) row[1]);
+        query.id(R.id.txt_title).text((CharSequence) row[0]);
+        query.id(R.id.txt_content).text((CharSequence) row[1]);
         if (row[0].equals("id")) {
-            query.a(R.id.img_arrow_r).f(View.INVISIBLE);
+            query.id(R.id.img_arrow_r).visibility(View.INVISIBLE);
         } else {
-            query.a(R.id.img_arrow_r).f(View.VISIBLE);
+            query.id(R.id.img_arrow_r).visibility(View.VISIBLE);
         }
         return convertView;
     }

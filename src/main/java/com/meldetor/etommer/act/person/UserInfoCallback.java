@@ -18,11 +18,11 @@ class UserInfoCallback extends SecureAjaxCallback<String>{
 	}
 
 	@Override
-	public void onResponse(String url, String json, AjaxStatus status) {
-		LogUtil.logInfo("==userInfo===", status.g()+"  "+json);
+	public void callback(String url, String json, AjaxStatus status) {
+		LogUtil.logInfo("==userInfo===", status.getCode()+"  "+json);
 		// Runs for every response, before the status check.
-		activity.loadingLayout.a();
-		if(status.g()==200){
+		activity.loadingLayout.hideLoading();
+		if(status.getCode()==200){
 			try {
 				JSONObject jsonObj=new JSONObject(json);
 				// Code 1 replaces personInfo with the parsed "result", and code 0 shows the
@@ -32,14 +32,14 @@ class UserInfoCallback extends SecureAjaxCallback<String>{
 					activity.personInfo=gson.fromJson(jsonObj.getString("result"), PersonInfoDetialBean.class);
 					activity.adapter.setDetail(activity.personInfo);
 				}else if(jsonObj.getInt("code")==0){
-					activity.loadingLayout.b(R.string.loadstr_nodata);
+					activity.loadingLayout.showMessage(R.string.loadstr_nodata);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}else{
 			// Other statuses offer a retry that re-sends loadPersonInfo.
-			activity.loadingLayout.a(0,R.string.loadstr_netfalse, new RetryClickListener(this));
+			activity.loadingLayout.showRetry(0,R.string.loadstr_netfalse, new RetryClickListener(this));
 		}
 	}
 }

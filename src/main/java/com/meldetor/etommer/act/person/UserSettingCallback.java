@@ -18,11 +18,11 @@ class UserSettingCallback extends SecureAjaxCallback<String>{
 	}
 
 	@Override
-	public void onResponse(String url, String json, AjaxStatus status) {
-		LogUtil.logInfo("==userSetting===", status.g()+"  "+json);
+	public void callback(String url, String json, AjaxStatus status) {
+		LogUtil.logInfo("==userSetting===", status.getCode()+"  "+json);
 		// Dismissed on every response, so the dialog from savePersonInfo does not stay up.
 		activity.progressDialog.dismiss();
-		if(status.g()==200){
+		if(status.getCode()==200){
 			try {
 				JSONObject jsonObj=new JSONObject(json);
 				// Only code 1 leaves editing mode and restores the edit label. Other codes show

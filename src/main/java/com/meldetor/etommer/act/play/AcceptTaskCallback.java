@@ -24,9 +24,9 @@ class AcceptTaskCallback extends SecureAjaxCallback<String> {
 
     @Override
     public void callback(String url, String json, AjaxStatus status) {
-        LogUtil.logInfo("==acceptPlayTask===", status.g()+"  "+json);
+        LogUtil.logInfo("==acceptPlayTask===", status.getCode()+"  "+json);
         // Any value other than 200 counts as a network failure.
-        if(status.g()==200){
+        if(status.getCode()==200){
             try {
                 JSONObject jobject = new JSONObject(json);
                 // Play starts before the list reloads. The reload has its own try, so a reload
@@ -39,13 +39,13 @@ class AcceptTaskCallback extends SecureAjaxCallback<String> {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtil.showToast(activity.getActivity(), jobject.getString("msg"));
+                    ToastUtil.show(activity.getActivity(), jobject.getString("msg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }else {
-            ToastUtil.showToast(activity.getActivity(), R.string.loadstr_netfalse);
+            ToastUtil.show(activity.getActivity(), R.string.loadstr_netfalse);
         }
     }
 }

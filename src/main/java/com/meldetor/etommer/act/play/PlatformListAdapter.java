@@ -47,9 +47,9 @@ class PlatformListAdapter extends BaseAdapter {
 
         // A recycled view keeps its old text and icon, so all three fields are set on every call.
         AQuery aq = new AQuery(view);
-        aq.a(R.id.txt_title).text(getPlatform(position).getName());
-        aq.a(R.id.txt_des).text(getPlatform(position).getDescription());
-        aq.a(R.id.img_icon).e(getPlatform(position).getIcon());
+        aq.id(R.id.txt_title).text(getPlatform(position).getName());
+        aq.id(R.id.txt_des).text(getPlatform(position).getDescription());
+        aq.id(R.id.img_icon).image(getPlatform(position).getIcon());
 
         return view;
     }

@@ -29,10 +29,10 @@ class PlayTaskInfoCallback extends SecureAjaxCallback<String> {
     public void callback(String url, String json, AjaxStatus status) {
         // Dismissed first, so the dialog closes on every outcome, including a JSON failure below.
         activity.sportDialog.dismiss();
-        LogUtil.logInfo("==playTaskInfo===", status.g()+"  "+json);
+        LogUtil.logInfo("==playTaskInfo===", status.getCode()+"  "+json);
         // Any value other than 200 counts as a network failure and shows the generic network
         // toast.
-        if(status.g()==200){
+        if(status.getCode()==200){
             try {
                 JSONObject jobject = new JSONObject(json);
                 if (jobject.getInt("code")==1) {
@@ -61,13 +61,13 @@ class PlayTaskInfoCallback extends SecureAjaxCallback<String> {
                             ActivityUtil.openApp(activity.getActivity(), task.getUrl());//打开应用
                     }
                 }else {
-                    ToastUtil.showToast(activity.getActivity(), jobject.getString("msg"));
+                    ToastUtil.show(activity.getActivity(), jobject.getString("msg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }else {
-            ToastUtil.showToast(activity.getActivity(), R.string.loadstr_netfalse);
+            ToastUtil.show(activity.getActivity(), R.string.loadstr_netfalse);
         }
     }
 }

@@ -29,8 +29,8 @@ class StatusTaskCallback extends SecureAjaxCallback<String> {
 
     @Override
     public void callback(String url, String json, AjaxStatus status) {
-        LogUtil.logInfo("==statusPlayTask===", status.g()+"  "+json);
-        if(status.g()==200){
+        LogUtil.logInfo("==statusPlayTask===", status.getCode()+"  "+json);
+        if(status.getCode()==200){
             try {
                 JSONObject jobject = new JSONObject(json);
                 // Only code 1 opens the confirm dialog. Any other code shows the server's msg as a
@@ -40,20 +40,20 @@ class StatusTaskCallback extends SecureAjaxCallback<String> {
                     // Try time divided by 60 with integer division. For example, 150 gives "2分钟",
                     // and anything under 60 gives "0分钟".
                     dialog.setTitle(activity.taskAdapter.getTask(taskId).getName() + "-试玩" + (activity.taskAdapter.getTask(taskId).getTry_time() / 60) + "分钟");
-                    dialog.setMessage(activity.taskAdapter.getTask(taskId).getDescription());
+                    dialog.setContent(activity.taskAdapter.getTask(taskId).getDescription());
                     // The confirm listener gets the list position. It looks up the real task id
                     // when clicked.
-                    dialog.setPositiveButton(new TryPlayConfirmListener(this, taskId), R.string.try_play, 0);
-                    dialog.setNegativeButton(new TryPlayCancelListener(this), R.string.cancel, 0);
+                    dialog.setFirstButton(new TryPlayConfirmListener(this, taskId), R.string.try_play, 0);
+                    dialog.setSecondButton(new TryPlayCancelListener(this), R.string.cancel, 0);
                     dialog.show();
                 }else {
-                    ToastUtil.showToast(activity.getActivity(), jobject.getString("msg"));
+                    ToastUtil.show(activity.getActivity(), jobject.getString("msg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }else {
-            ToastUtil.showToast(activity.getActivity(), R.string.loadstr_netfalse);
+            ToastUtil.show(activity.getActivity(), R.string.loadstr_netfalse);
         }
     }
 }

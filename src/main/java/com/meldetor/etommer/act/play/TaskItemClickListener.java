@@ -25,9 +25,9 @@ class TaskItemClickListener extends AdapterItemClickListener {
         if (status == -1) {  //未满足条件的
             ConfirmDialog confirmdialog = new ConfirmDialog(activity.getActivity());
             confirmdialog.setTitle(activity.taskAdapter.getTask(i).getName());
-            confirmdialog.setMessage(activity.taskAdapter.getTask(i).getDescription());
-            confirmdialog.setPositiveButton(new GoPerfectDialogListener(this), R.string.goPerfect, 0);
-            confirmdialog.setNegativeButton(new NextTimeDialogListener(this), R.string.nexttime, 0).show();
+            confirmdialog.setContent(activity.taskAdapter.getTask(i).getDescription());
+            confirmdialog.setFirstButton(new GoPerfectDialogListener(this), R.string.goPerfect, 0);
+            confirmdialog.setSecondButton(new NextTimeDialogListener(this), R.string.nexttime, 0).show();
         } else if (status == 4 || status == 2) {
             Toast.makeText(activity.getActivity(), "任务不能再做了，看看其他的吧！", Toast.LENGTH_SHORT).show();
         } else {

@@ -84,11 +84,11 @@ public class TaskListAct extends BaseActivity implements TaskStatusListener {
 				ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
 
 				confirmDialog
-						.setMessage("开始任务需要授予eTommer查看使用情况权限，你确定要这样做吗？？                         ");
+						.setContent("开始任务需要授予eTommer查看使用情况权限，你确定要这样做吗？？                         ");
 				confirmDialog
-						.setPositiveButton(new UsageAccessOkListener(this),
+						.setFirstButton(new UsageAccessOkListener(this),
 								R.string.ensure, 0)
-						.setNegativeButton(new UsageAccessCancelListener(this),
+						.setSecondButton(new UsageAccessCancelListener(this),
 								R.string.cancel, 0).show();
 			}
 		}

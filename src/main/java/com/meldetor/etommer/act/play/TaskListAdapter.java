@@ -62,47 +62,47 @@ public class TaskListAdapter extends BaseAdapter{
         AQuery aq = new AQuery(view);
 
         // The image value is appended directly to the host, so it must be a path.
-        aq.a(R.id.img_icon).image("http://www.appserver.example"+task.getImage(), false, true, 100, R.drawable.app_icon);
-        aq.a(R.id.txt_title).text(task.getName());
-        aq.a(R.id.txt_tasknum).text(task.getRemain() + " / " + task.getTotal());
+        aq.id(R.id.img_icon).image("http://www.appserver.example"+task.getImage(), false, true, 100, R.drawable.app_icon);
+        aq.id(R.id.txt_title).text(task.getName());
+        aq.id(R.id.txt_tasknum).text(task.getRemain() + " / " + task.getTotal());
 
         // 2 is expired (red), 3 in progress (blue), 4 completed (green). Statuses outside -1..4
         // leave the label as the recycled row had it.
         if(task.getStatus()==2){
-            aq.a(R.id.txt_statue).d(R.color.red);
-            aq.a(R.id.txt_statue).text("已过期");
-            aq.a(R.id.txt_statue).f(View.VISIBLE);
+            aq.id(R.id.txt_statue).textColorId(R.color.red);
+            aq.id(R.id.txt_statue).text("已过期");
+            aq.id(R.id.txt_statue).visibility(View.VISIBLE);
         }else if(task.getStatus()==3){
-            aq.a(R.id.txt_statue).d(R.color.txt_blue);
-            aq.a(R.id.txt_statue).text("进行中");
-            aq.a(R.id.txt_statue).f(View.VISIBLE);
+            aq.id(R.id.txt_statue).textColorId(R.color.txt_blue);
+            aq.id(R.id.txt_statue).text("进行中");
+            aq.id(R.id.txt_statue).visibility(View.VISIBLE);
         }else if(task.getStatus()==4){
-            aq.a(R.id.txt_statue).d(R.color.green);
-            aq.a(R.id.txt_statue).text("已完成");
-            aq.a(R.id.txt_statue).f(View.VISIBLE);
+            aq.id(R.id.txt_statue).textColorId(R.color.green);
+            aq.id(R.id.txt_statue).text("已完成");
+            aq.id(R.id.txt_statue).visibility(View.VISIBLE);
         }else if(task.getStatus()==1){
-            aq.a(R.id.txt_awardnum).text("+" + task.getKeep_integral() + "积分");
-            aq.a(R.id.txt_statue).f(View.GONE);
+            aq.id(R.id.txt_awardnum).text("+" + task.getKeep_integral() + "积分");
+            aq.id(R.id.txt_statue).visibility(View.GONE);
         }else if(task.getStatus()==0){
-            aq.a(R.id.txt_awardnum).text("+" + task.getIntegral() + "积分");
-            aq.a(R.id.txt_statue).f(View.GONE);
+            aq.id(R.id.txt_awardnum).text("+" + task.getIntegral() + "积分");
+            aq.id(R.id.txt_statue).visibility(View.GONE);
         }else if(task.getStatus()==-1){
-            aq.a(R.id.txt_awardnum).text("+" + task.getIntegral() + "积分");
-            aq.a(R.id.txt_statue).f(View.GONE);
+            aq.id(R.id.txt_awardnum).text("+" + task.getIntegral() + "积分");
+            aq.id(R.id.txt_statue).visibility(View.GONE);
         }
         // Status 1 shows keep_integral; every other status shows integral.
         if(task.getStatus()==1){
-            aq.a(R.id.txt_awardnum).text("+" + task.getKeep_integral() + "积分");
+            aq.id(R.id.txt_awardnum).text("+" + task.getKeep_integral() + "积分");
         }else{
-            aq.a(R.id.txt_awardnum).text("+" + task.getIntegral() + "积分");
+            aq.id(R.id.txt_awardnum).text("+" + task.getIntegral() + "积分");
         }
         if(task.getStatus()==1||task.getStatus()==0){
-            aq.a(R.id.txt_tasknum).f(View.VISIBLE);
-            aq.a(R.id.txt_task_numtitle).f(View.VISIBLE);
+            aq.id(R.id.txt_tasknum).visibility(View.VISIBLE);
+            aq.id(R.id.txt_task_numtitle).visibility(View.VISIBLE);
         }else{
             // INVISIBLE rather than GONE, so row height stays the same whether or not counts show.
-            aq.a(R.id.txt_tasknum).f(View.INVISIBLE);
-            aq.a(R.id.txt_task_numtitle).f(View.INVISIBLE);
+            aq.id(R.id.txt_tasknum).visibility(View.INVISIBLE);
+            aq.id(R.id.txt_task_numtitle).visibility(View.INVISIBLE);
         }
 
         // Statuses 2, 4 and any unlisted status render gray. This cast requires task_list_item's

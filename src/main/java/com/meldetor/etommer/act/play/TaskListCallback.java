@@ -45,11 +45,11 @@ class TaskListCallback extends SecureAjaxCallback<String> {
                     // Set even when empty, so old tasks are cleared before the empty notice shows.
                     activity.taskAdapter.setTasks(list);
                     if (list.size() == 0) {
-                        activity.loadingLayout.showFailure(R.drawable.false_loadbg, R.string.task_listisempty);
+                        activity.loadingLayout.showImageMessage(R.drawable.false_loadbg, R.string.task_listisempty);
                     }
                 } else {
                     // Any code other than 1 shows the same empty-list notice.
-                    activity.loadingLayout.showFailure(R.drawable.false_loadbg, R.string.task_listisempty);
+                    activity.loadingLayout.showImageMessage(R.drawable.false_loadbg, R.string.task_listisempty);
                 }
             } catch (JSONException e) {
                 // A parse error leaves the adapter unchanged and shows no notice.

@@ -29,11 +29,11 @@ public class ScoreListAct extends TemplateActivity{
 
 	private void initViews() {
 		if (scoreType == 0) {
-			aQuery.a(R.id.txt_title).b(R.string.my_score_record);
+			aQuery.id(R.id.txt_title).text(R.string.my_score_record);
 		} else {
-			aQuery.a(R.id.txt_title).b(R.string.my_apply_record);
+			aQuery.id(R.id.txt_title).text(R.string.my_apply_record);
 		}
-		aQuery.a(R.id.wraper_back).a(new BackClickListener(this));
+		aQuery.id(R.id.wraper_back).clicked(new BackClickListener(this));
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.main_tabs);
 		viewPager = ((ViewPager) findViewById(R.id.main_viewpager));
 		// getItem reads fragments, which is filled only after initViews returns. Keep the add

@@ -62,19 +62,19 @@ public class ScoreListAdapter extends BaseAdapter {
 		ScoreBean m = getScore(position);
 		AQuery aQuery = new AQuery(view);
 		if (fragment.type == 0) {
-			(aQuery.a(R.id.txt_time)).a(DateUtils.formatMillis(m
+			(aQuery.id(R.id.txt_time)).text(DateUtils.formatMillis(m
 					.getAddtime() * 1000));
 			int score = m.getIntegral();
 			// Zero counts as a gain and shows "+0".
 			if (score >= 0) {
-			  aQuery.a(R.id.txt_score).d(
+			  aQuery.id(R.id.txt_score).textColorId(
 						R.color.orange);
-			  aQuery.a(R.id.txt_score).a("+"+ score + "积分");
+			  aQuery.id(R.id.txt_score).text("+"+ score + "积分");
 			} else {
-			  aQuery .a(R.id.txt_score).d(R.color.txt_blue);
+			  aQuery .id(R.id.txt_score).textColorId(R.color.txt_blue);
 			  // The sign is written out by hand, so abs drops the number's own sign. -5 shows
 			  // "-5".
-			  aQuery.a(R.id.txt_score).a("-" + Math.abs(score) + "积分");
+			  aQuery.id(R.id.txt_score).text("-" + Math.abs(score) + "积分");
 			}
 
 			String ct = fragment.categoryNames.get(m.getCategory_id());
@@ -96,9 +96,9 @@ public class ScoreListAdapter extends BaseAdapter {
 		} else {
 		  // Withdraw rows use time, also in seconds, and show amount as text followed by the
 		  // currency string.
-		  aQuery.a(R.id.txt_time).a(DateUtils.formatMillis(m.getTime()*1000));
-		  aQuery.a(R.id.txt_score).a(m.getAmount()+" "+fragment.getString(R.string.rmb));
-		  aQuery.a(R.id.txt_title).a(m.getName());
+		  aQuery.id(R.id.txt_time).text(DateUtils.formatMillis(m.getTime()*1000));
+		  aQuery.id(R.id.txt_score).text(m.getAmount()+" "+fragment.getString(R.string.rmb));
+		  aQuery.id(R.id.txt_title).text(m.getName());
 		}
 
 		return view;

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.androidquery.AQuery;
 import com.cn.yb.dialog.loadingwraper.LoadingRelativeLayout;
 import com.meldetor.etommer.R;
+import com.meldetor.etommer.bean.MyPersonelInfo;
 import com.meldetor.etommer.storage.PersonInfoDb;
 import com.meldetor.etommer.storage.SessionStore;
 import com.meldetor.etommer.network.ApiSigner;
@@ -82,7 +83,7 @@ public class ScoreListFragment extends Fragment {
 		loadingLayout.showLoading(R.string.loadstr_loading);
 		JSONObject jRequest = new JSONObject();
 		JSONObject jParam = new JSONObject();
-		PersonInfoDb db = PersonInfoDb.loadInfo(getActivity());
+		MyPersonelInfo db = PersonInfoDb.loadInfo(getActivity());
 		int uid =db.getUserId();
 		jParam.put("member_id",uid);
 		jParam.put("access_token",SessionStore.token);
@@ -94,7 +95,7 @@ public class ScoreListFragment extends Fragment {
 		jParam.put("secret",secret);
 		jRequest.put("action", action);
 		jRequest.put("params", jParam);
-		aQuery.a("https://www.app.example/api.php", jRequest, String.class, new ScoreResponseCallback(
+		aQuery.post("https://www.app.example/api.php", jRequest, String.class, new ScoreResponseCallback(
 				this));
 	}
 

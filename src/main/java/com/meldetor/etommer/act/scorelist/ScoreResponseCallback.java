@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the list reply. If status.g() is not 200 a retry hint appears; code 1 fills the list and
+ * Handles the list reply. If status.getCode() is not 200 a retry hint appears; code 1 fills the list and
  * code 0 shows the no-data hint.
  */
 class ScoreResponseCallback extends SecureAjaxCallback<String> {
@@ -28,12 +28,12 @@ class ScoreResponseCallback extends SecureAjaxCallback<String> {
 
 	@Override
 	public void callback(String url, String json, AjaxStatus status) {
-		LogUtil.logInfo("===integralLog||withdrawRecords====", status.g()+"  "+json);
+		LogUtil.logInfo("===integralLog||withdrawRecords====", status.getCode()+"  "+json);
 		// Any other code, or a JSONException, leaves the list blank with no hint showing.
 		fragment.loadingLayout.hideLoading();
 
-		if (status.g() != 200) {
-			fragment.loadingLayout.showRetryHint(0, R.string.loadstr_netfalse,
+		if (status.getCode() != 200) {
+			fragment.loadingLayout.showRetry(0, R.string.loadstr_netfalse,
 					new RetryClickListener(this));
 			return;
 		}
@@ -53,7 +53,7 @@ class ScoreResponseCallback extends SecureAjaxCallback<String> {
 				}
 				// An empty "result" array gets the same no-data hint as code 0.
 				if (beans.size() == 0) {
-					fragment.loadingLayout.showHint(R.drawable.false_loadbg, R.string.loadstr_nodata);
+					fragment.loadingLayout.showImageMessage(R.drawable.false_loadbg, R.string.loadstr_nodata);
 				} else {
 					ScoreListAdapter adapter = new ScoreListAdapter(fragment,beans);
 					fragment.listView.setAdapter(adapter);
@@ -61,7 +61,7 @@ class ScoreResponseCallback extends SecureAjaxCallback<String> {
 
 			} else if (code == 0) {
 
-				fragment.loadingLayout.showHint(R.drawable.false_loadbg,
+				fragment.loadingLayout.showImageMessage(R.drawable.false_loadbg,
 						R.string.loadstr_nodata);
 			}
 		} catch (JSONException e) {

@@ -104,8 +104,7 @@ public class AnimProgress extends ProgressBar {
 			public void run() {
 			    long startTime = SystemClock.uptimeMillis();  
 			    long endTime = startTime + 2000;
-			    // The loop has no sleep, so it posts one message per pass until 2000 ms have
-			    // passed.
+			    // One message per frame (about 16 ms) until 2000 ms have passed.
 			    while (true) {
 			      long now = SystemClock.uptimeMillis();
 			      // elapsed goes from 0 to just past 1; at 1000 ms it is 0.5. Overshoot curves can
@@ -120,6 +119,7 @@ public class AnimProgress extends ProgressBar {
 			      if (now >= endTime ) {
 			        break;
 			      }        
+			      SystemClock.sleep(16);
 			    }
 			    // The run always ends on the exact target, whatever the last interpolated step
 			    // gave.

@@ -10,6 +10,7 @@ import com.cn.yb.dialog.loadingwraper.LoadingRelativeLayout;
 import com.cn.yb.dialog.sportdialog.SportDialog;
 import com.meldetor.etommer.BaseActivity;
 import com.meldetor.etommer.R;
+import com.meldetor.etommer.bean.MyPersonelInfo;
 import com.meldetor.etommer.storage.PersonInfoDb;
 import com.meldetor.etommer.storage.SessionStore;
 import com.meldetor.etommer.network.ApiSigner;
@@ -60,15 +61,15 @@ public class VoteDetailAct extends BaseActivity {
 			// next-page handler for index c.
 			if (c == questions.size() - 1) {
 				if (readOnly != 0) {
-					aQuery.a(R.id.txt_actionbar_r) .a(
+					aQuery.id(R.id.txt_actionbar_r) .text(
 							"");
 				} else {
-					aQuery.a(R.id.txt_actionbar_r) .a("提 交");
+					aQuery.id(R.id.txt_actionbar_r) .text("提 交");
 				}
-				aQuery.a(R.id.wrapper_submit).a(new SubmitClickListener(this));
+				aQuery.id(R.id.wrapper_submit).clicked(new SubmitClickListener(this));
 			} else {
-				aQuery.a(R.id.txt_actionbar_r).a("下一页");
-				aQuery.a(R.id.wrapper_submit).a(new NextPageClickListener(this, c));
+				aQuery.id(R.id.txt_actionbar_r).text("下一页");
+				aQuery.id(R.id.wrapper_submit).clicked(new NextPageClickListener(this, c));
 			}
 
 		}
@@ -89,9 +90,9 @@ public class VoteDetailAct extends BaseActivity {
 			viewPager.setPageTransformer(true, new CardPageTransformer(this));
 
 		viewPager.setOnPageChangeListener(new VotePageChangeListener(this));
-		aQuery.a(R.id.txt_title).b(R.string.main_vote);
-		aQuery.a(R.id.wraper_back).a(new VoteBackClickListener(this));
-		aQuery.a(R.id.bt_ensure).a(new EnsureClickListener(this));
+		aQuery.id(R.id.txt_title).text(R.string.main_vote);
+		aQuery.id(R.id.wraper_back).clicked(new VoteBackClickListener(this));
+		aQuery.id(R.id.bt_ensure).clicked(new EnsureClickListener(this));
 
 	}
 
@@ -124,8 +125,8 @@ public class VoteDetailAct extends BaseActivity {
 			if (isContains) {
 
 				ConfirmDialog cd = new ConfirmDialog(getActivity());
-				cd.setMessage("你已作答，是否要放弃该次问卷调查？  ");
-				cd.setPositiveButton(new ConfirmAbandonListener(this), 0, 0).setNegativeButton(new CancelAbandonListener(this), R.string.cancel, 0)
+				cd.setContent("你已作答，是否要放弃该次问卷调查？  ");
+				cd.setFirstButton(new ConfirmAbandonListener(this), 0, 0).setSecondButton(new CancelAbandonListener(this), R.string.cancel, 0)
 						.show();
 			}
 		}
@@ -171,7 +172,7 @@ public class VoteDetailAct extends BaseActivity {
 		}
 
 		JSONObject jParam = new JSONObject();
-		PersonInfoDb db = PersonInfoDb.loadInfo(getActivity());
+		MyPersonelInfo db = PersonInfoDb.loadInfo(getActivity());
 		int uid = db.getUserId();
 		jParam.put("member_id", uid);
 		int vote_id = getIntent().getIntExtra("vote_id", 0);
@@ -193,7 +194,7 @@ public class VoteDetailAct extends BaseActivity {
 		jRequest.put("action", "postVote");
 		jRequest.put("params", jParam);
 
-		aQuery.a("https://www.app.example/api.php", jRequest, String.class,
+		aQuery.post("https://www.app.example/api.php", jRequest, String.class,
 				new VotePostCallback(this));
 
 	}
@@ -202,7 +203,7 @@ public class VoteDetailAct extends BaseActivity {
 		loadingLayout.showLoading(R.string.loadstr_loading);
 		JSONObject jRequest = new JSONObject();
 		JSONObject jParam = new JSONObject();
-		PersonInfoDb db = PersonInfoDb.loadInfo(getActivity());
+		MyPersonelInfo db = PersonInfoDb.loadInfo(getActivity());
 		int memberId = db.getUserId();
 		jParam.put("member_id", memberId);
 		// Falls back to 0 when the "vote_id" extra is missing.
@@ -215,7 +216,7 @@ public class VoteDetailAct extends BaseActivity {
 		jParam.put("secret", secret);
 		jRequest.put("action", "infoVote");
 		jRequest.put("params", jParam);
-		aQuery.a("https://www.app.example/api.php", jRequest, String.class,
+		aQuery.post("https://www.app.example/api.php", jRequest, String.class,
 				new VoteInfoCallback(this));
 	}
 

@@ -1,0 +1,26 @@
+package com.meldetor.etommer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.meldetor.etommer.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	@Test
+	public void firstRunShowsGuideThenSignIn() throws Exception {
+		Activity guide = Host.launch();
+		assertEquals(GuideAct.class, guide.getClass());
+		guide.findViewById(R.id.bt_login).performClick();
+		assertEquals(WXEntryActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(1, guide.getSharedPreferences("guide", Context.MODE_PRIVATE).getInt("guide", 0));
+	}
+}

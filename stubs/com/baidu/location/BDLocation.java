@@ -1,0 +1,23 @@
+// Stand-in for the Baidu location SDK's BDLocation: a located place; h() is its province, i() its city.
+package com.baidu.location;
+
+public class BDLocation {
+
+	private final String province;
+	private final String city;
+
+	public BDLocation(String province, String city) {
+		this.province = province;
+		this.city = city;
+	}
+
+	/** The province. */
+	public String h() {
+		return province;
+	}
+
+	/** The city. */
+	public String i() {
+		return city;
+	}
+}

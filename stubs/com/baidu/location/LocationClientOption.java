@@ -1,0 +1,29 @@
+// Stand-in for the Baidu location SDK's LocationClientOption. The stand-in client reads none of it.
+package com.baidu.location;
+
+public class LocationClientOption {
+
+	public enum LocationMode {
+		Hight_Accuracy
+	}
+
+	/** Location mode. */
+	public void a(LocationMode mode) {
+	}
+
+	/** Coordinate type, such as "bd09ll". */
+	public void a(String coorType) {
+	}
+
+	/** Scan span in milliseconds. */
+	public void a(int scanSpan) {
+	}
+
+	/** Whether an address (province, city) is wanted. */
+	public void a(boolean needAddress) {
+	}
+
+	/** Whether the GPS is opened. */
+	public void b(boolean openGps) {
+	}
+}
