@@ -3,6 +3,7 @@ package com.meldetor.etommer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,9 +16,13 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.meldetor.etommer.act.MainActivity;
+
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
 
 /** The host's part under Robolectric: starts the LAUNCHER activity as Android does and follows the screens it opens. */
 public final class Host {
@@ -53,6 +58,36 @@ public final class Host {
 			activity = start(next);
 		}
 		return activity;
+	}
+
+	/**
+	 * Signs in as a new member: the guide seen and a fresh sign-in code stored as the sign-in screen
+	 * stores it; returns the main screen once the login reply has filled the member's info.
+	 */
+	public static MainActivity signIn(boolean registration) throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("guide", Context.MODE_PRIVATE).edit().putInt("guide", 1).commit();
+		app.getSharedPreferences(Constants.PREFS_LOGIN, Context.MODE_PRIVATE).edit()
+				.putString(Constants.KEY_CODE, "t" + UUID.randomUUID())
+				.putBoolean(Constants.KEY_REGISTRATION, registration).commit();
+		final MainActivity main = (MainActivity) launch();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return main.getPersonelInfo() != null;
+			}
+		});
+		return main;
+	}
+
+	/** Idles the main looper until the condition holds (replies come from background threads); fails after 15 s. */
+	public static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			idle();
+		}
 	}
 
 	/** Runs what the main looper has, waiting a little for replies posted from background threads. */
