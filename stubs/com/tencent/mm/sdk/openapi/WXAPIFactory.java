@@ -2,7 +2,7 @@
 // (SendAuth.Req) is answered at once the way WeChat answers it: the app's <package>.wxapi.WXEntryActivity
 // is started with the answer (ERR_OK and a fresh code, or ERR_AUTH_DENIED while authRefused is set), and
 // handleIntent hands it to the handler as a SendAuth.Resp. A share (SendMessageToWX.Req) goes through
-// only when WeChat is installed.
+// only when WeChat is installed: a plain Android share to WeChat's package is started with the link and scene.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.util.UUID;
 
@@ -54,6 +55,18 @@ public class WXAPIFactory {
 
 		@Override
 		public boolean sendReq(BaseReq req) {
+			if (req instanceof SendMessageToWX.Req) {
+				if (!isWXAppInstalled())
+					return false;
+				SendMessageToWX.Req share = (SendMessageToWX.Req) req;
+				Intent wechat = new Intent(Intent.ACTION_SEND).setPackage("com.tencent.mm").setType("text/plain");
+				wechat.putExtra(Intent.EXTRA_TEXT, share.message.mediaObject.webpageUrl);
+				wechat.putExtra("scene", share.scene);
+				if (!(context instanceof Activity))
+					wechat.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(wechat);
+				return true;
+			}
 			if (!(req instanceof SendAuth.Req))
 				return isWXAppInstalled();
 			String pkg = context.getPackageName();
