@@ -75,7 +75,6 @@ public class JpushReciever extends BroadcastReceiver {
 			System.out.println("用户点击打开了通知");
 			Intent i = new Intent(context, MainActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(i);
 
 			Intent i2 = new Intent(context, MessageRecordAct.class);
 			i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
