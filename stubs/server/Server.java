@@ -1,11 +1,16 @@
 // Stand-in for the app's backend (the api.php behind www.*.example), which cannot be had: a small working
 // replacement that the build starts before Robolectric runs. POST /api.php {"action","params"} answers
 // {"code":1,"result":...} or {"code":0,"msg":"..."}; GET serves the files beside this source (images, update
-// package). State is kept in memory per member; the catalogue (version, rewards, labels, tasks, reposts,
-// votes, news, questions, payout periods) is read from catalogue.json at start.
-// Run: java -cp <gson.jar> stubs/server/Server.java <keystore.p12> [catalogue.json]
+// package) and each member's invite QR code (/qr/<share code>.png, drawn with ZXing). State is kept in memory
+// per member; the catalogue (version, rewards, labels, tasks, reposts, votes, news, questions, payout periods)
+// is read from catalogue.json at start.
+// Run: java -cp <gson.jar>:<zxing core.jar> stubs/server/Server.java <keystore.p12> [catalogue.json]
 import com.google.gson.*;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.*;
+import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +19,7 @@ import java.security.*;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.*;
+import javax.imageio.ImageIO;
 import javax.net.ssl.*;
 
 public class Server {
@@ -21,8 +27,8 @@ public class Server {
 	static class Entry { int integral, category, friend; String name; long time; }
 
 	static class Member {
-		int id, sex, profession, marriage, education, surplus, registration = 1;
-		String code, token = "", nickname, avatar, province = "", city = "", birthday = "", pushId = "", shareCode,
+		int id, sex, profession, marriage, education, surplus;
+		String token = "", nickname, avatar, province = "", city = "", birthday = "", shareCode,
 				account = "", accountName = "";
 		boolean allowShareCode = true;
 		double withdrawn;
@@ -71,9 +77,14 @@ public class Server {
 		try {
 			String path = ex.getRequestURI().getPath();
 			Path file = base.resolve(path.substring(1)).normalize();
+			Member qrOwner;
+			synchronized (Server.class) { qrOwner = path.matches("/qr/\\w+\\.png") ? byShare.get(path.substring(4, path.length() - 4)) : null; }
 			if ("POST".equals(ex.getRequestMethod()) && path.equals("/api.php")) {
 				String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 				synchronized (Server.class) { out = api(body).toString().getBytes(StandardCharsets.UTF_8); }
+			} else if ("GET".equals(ex.getRequestMethod()) && qrOwner != null) {
+				out = qr(shareUrl(qrOwner));
+				type = "image/png";
 			} else if ("GET".equals(ex.getRequestMethod()) && file.startsWith(base) && Files.isRegularFile(file)) {
 				out = Files.readAllBytes(file);
 				String name = file.toString();
@@ -95,6 +106,19 @@ public class Server {
 		ex.getResponseBody().write(out);
 		ex.close();
 	}
+
+	/** A PNG of the QR code that holds text. */
+	static byte[] qr(String text) throws Exception {
+		BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+		BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < bits.getWidth(); x++)
+			for (int y = 0; y < bits.getHeight(); y++) img.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", out);
+		return out.toByteArray();
+	}
+
+	static String shareUrl(Member m) { return "http://www.shop.example/invite.html?code=" + m.shareCode; }
 
 	// ---- replies and params ----
 
@@ -215,7 +239,6 @@ public class Server {
 		if (m == null || m.token.isEmpty() || !m.token.equals(str(p, "access_token"))) return err("请先登录");
 		switch (action) {
 		case "getRegistrationId":
-			m.pushId = str(p, "registration_id");
 			return ok(o());
 		case "getVersionAndURL": {
 			JsonObject v = cat.getAsJsonObject("version");
@@ -257,15 +280,13 @@ public class Server {
 			return ok(o());
 		}
 		case "invite":
-			return ok(o("share_code", m.shareCode, "share_url", "http://www.shop.example/invite.html?code=" + m.shareCode,
-					"invate_url", "http://www.shop.example/img/qr.png"));
+			return ok(o("share_code", m.shareCode, "share_url", shareUrl(m), "invate_url", "http://www.shop.example/qr/" + m.shareCode + ".png"));
 		case "postInvite": {
 			Member owner = byShare.get(str(p, "share_code").toUpperCase());
 			if (!m.allowShareCode) return err("你已经填写过邀请码了");
 			if (owner == null) return err("邀请码不存在");
 			if (owner == m) return err("不能填写自己的邀请码");
 			m.allowShareCode = false;
-			m.registration = 0;
 			owner.friends.add(m.id);
 			credit(owner, num(cat, "invite_integral"), 97, "邀请好友" + m.nickname, m.id);
 			return ok(o());
@@ -394,7 +415,7 @@ public class Server {
 		case "listVote": {
 			JsonArray a = new JsonArray();
 			for (JsonObject v : list("votes"))
-				a.add(o("id", num(v, "id"), "title", str(v, "title"), "integral", num(v, "integral"), "answered", m.votes.containsKey(num(v, "id")) ? 1 : 0));
+				a.add(o("id", num(v, "id"), "title", str(v, "title"), "integral", num(v, "integral")));
 			return ok(a);
 		}
 		case "infoVote": {
@@ -471,7 +492,6 @@ public class Server {
 		if (m == null) {
 			m = new Member();
 			m.id = members.size() + 1;
-			m.code = code;
 			m.nickname = "会员" + m.id;
 			m.avatar = "http://www.app.example/img/avatar.png";
 			String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
@@ -487,8 +507,7 @@ public class Server {
 		m.token = UUID.randomUUID().toString().replace("-", "");
 		JsonObject data = o("id", m.id, "uid", String.valueOf(m.id), "nickname", m.nickname, "avatar", m.avatar, "surplus", m.surplus,
 				"province", m.province, "city", m.city, "sex", m.sex, "signin", LocalDate.now().equals(m.signDay) ? 1 : 0,
-				"allow_enter_sharecode", m.allowShareCode, "registration", m.registration, "access_token", m.token);
-		m.registration = 0;
+				"allow_enter_sharecode", m.allowShareCode, "access_token", m.token);
 		return ok(o("data", data));
 	}
 }

@@ -14,14 +14,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.WeakHashMap;
 
 public class BitmapAjaxCallback extends AjaxCallback<Bitmap> {
 
 	private static final Map<String, Bitmap> memCache = new HashMap<String, Bitmap>();
-	/** The url each view waits for, so a reused list row does not get an older row's image. */
-	private static final Map<ImageView, String> pending = new WeakHashMap<ImageView, String>();
+	/** The latest request made for each view: only its reply is applied, so a reused list row does not get an older
+	 *  row's image and a second load into the same view is not dropped by the first one's reply. */
+	private static final Map<ImageView, Object> pending = new WeakHashMap<ImageView, Object>();
 
 	/** Called on the main thread; bm is null when the load failed. By default it shows the image. */
 	protected void callback(String url, ImageView iv, Bitmap bm, AjaxStatus status) {
@@ -39,10 +39,11 @@ public class BitmapAjaxCallback extends AjaxCallback<Bitmap> {
 	/** Loads url into iv (called by AQuery.image on the main thread). */
 	public void load(Context context, final ImageView iv, final String url, final boolean memCached,
 			final boolean fileCached, final int targetWidth, final int fallbackId) {
-		pending.put(iv, url);
+		final Object request = new Object();
+		pending.put(iv, request);
 		Bitmap bm = url == null ? null : fromMemory(url, targetWidth);
 		if (url == null || bm != null) {
-			done(iv, url, bm, fallbackId, new AjaxStatus(bm != null ? 200 : AjaxStatus.NETWORK_ERROR));
+			done(request, iv, url, bm, fallbackId, new AjaxStatus(bm != null ? 200 : AjaxStatus.NETWORK_ERROR));
 			return;
 		}
 		final File cached = fileCached ? cacheFile(context, url) : null;
@@ -63,12 +64,12 @@ public class BitmapAjaxCallback extends AjaxCallback<Bitmap> {
 				}
 			}
 			final AjaxStatus status = new AjaxStatus(data != null && loaded == null ? AjaxStatus.NETWORK_ERROR : code[0]);
-			onMain(() -> done(iv, url, loaded, fallbackId, status));
+			onMain(() -> done(request, iv, url, loaded, fallbackId, status));
 		});
 	}
 
-	private void done(ImageView iv, String url, Bitmap bm, int fallbackId, AjaxStatus status) {
-		if (!Objects.equals(url, pending.get(iv)))
+	private void done(Object request, ImageView iv, String url, Bitmap bm, int fallbackId, AjaxStatus status) {
+		if (pending.get(iv) != request)
 			return;
 		pending.remove(iv);
 		if (bm == null && fallbackId != 0)

@@ -20,10 +20,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	private Integer textColor;
 	private int textSize;
 
-	public PagerSlidingTabStrip(Context context) {
-		this(context, null);
-	}
-
 	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setFillViewport(true);

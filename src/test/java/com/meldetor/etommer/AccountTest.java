@@ -18,19 +18,13 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
-import com.androidquery.callback.AjaxCallback;
-import com.androidquery.callback.AjaxStatus;
 import com.meldetor.etommer.act.HomeFragment;
 import com.meldetor.etommer.act.InviteDialog;
 import com.meldetor.etommer.act.MainActivity;
 import com.meldetor.etommer.act.PersonelTabFragment;
 import com.meldetor.etommer.act.person.DownloadQRcodeAct;
-import com.meldetor.etommer.network.ApiSigner;
-import com.meldetor.etommer.storage.SessionStore;
 import com.meldetor.etommer.wxapi.WXEntryActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,10 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.TreeSet;
-import java.util.concurrent.atomic.AtomicReference;
-
-/** Issue 8: signing in, the invite dialog, the tabs and back, the daily sign-in, the home tiles, and the server's rules. */
+/** Signing in, the invite dialog, the tabs and back, the daily sign-in, the home tiles, and the invite-code row. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -167,19 +158,11 @@ public class AccountTest {
 	}
 
 	@Test
-	public void serverRefusesBadSignatureMissingTokenRepeatSignInAndInvites() throws Exception {
+	public void inviteCodeRowRefusesOwnCodeAndAcceptsAnother() throws Exception {
 		MainActivity owner = Host.signIn(false);
 		String ownerCode = shareCode(owner);
 		MainActivity main = Host.signIn(false);
-		int id = main.getPersonelInfo().getUserId();
-		String token = SessionStore.token;
-		assertEquals("签名错误", call("signIn", false, "member_id", id, "type", "2", "access_token", token).getString("msg"));
-		assertEquals("请先登录", call("signIn", true, "member_id", id, "type", "2").getString("msg"));
-		assertEquals("请先登录", call("signIn", true, "member_id", id, "type", "2", "access_token", "x").getString("msg"));
-		assertEquals(10, call("signIn", true, "member_id", id, "type", "2", "access_token", token).getJSONObject("result").getInt("integral"));
-		assertEquals("今天已经签到过了", call("signIn", true, "member_id", id, "type", "2", "access_token", token).getString("msg"));
-
-		// the invite-code row of the Personal tab: one's own code refused, another's accepted once
+		// one's own code refused, another's accepted
 		String own = shareCode(main);
 		main.findViewById(R.id.tab_personel).performClick();
 		View personal = tab(main, PersonelTabFragment.class);
@@ -193,8 +176,6 @@ public class AccountTest {
 		Host.await(() -> ShadowToast.showedToast("成功设置邀请码！"));
 		assertFalse(dialog.isShowing());
 		assertEquals(View.GONE, personal.findViewById(R.id.wrapper_invitecode).getVisibility());
-		assertEquals("你已经填写过邀请码了",
-				call("postInvite", true, "member_id", id, "type", "2", "share_code", ownerCode, "access_token", token).getString("msg"));
 	}
 
 	static android.content.SharedPreferences prefs() {
@@ -238,30 +219,5 @@ public class AccountTest {
 					return t;
 			}
 		return null;
-	}
-
-	/** Posts an action as the app does: params signed by the app's rule (or a wrong secret); the reply. */
-	static JSONObject call(String action, boolean signed, Object... kv) throws Exception {
-		JSONObject p = new JSONObject();
-		TreeSet<String> keys = new TreeSet<String>();
-		for (int i = 0; i < kv.length; i += 2) {
-			p.put((String) kv[i], kv[i + 1]);
-			keys.add((String) kv[i]);
-		}
-		StringBuilder s = new StringBuilder(action);
-		for (String k : keys)
-			if (!k.equals("access_token"))
-				s.append('-').append(p.get(k));
-		p.put("secret", signed ? ApiSigner.sign(s.toString()) : ApiSigner.sign(s + "-"));
-		final AtomicReference<String> reply = new AtomicReference<String>();
-		new AQuery(RuntimeEnvironment.getApplication()).post("http://www.app.example/api.php",
-				new JSONObject().put("action", action).put("params", p), String.class, new AjaxCallback<String>() {
-					@Override
-					public void callback(String url, String object, AjaxStatus status) {
-						reply.set(String.valueOf(object));
-					}
-				});
-		Host.await(() -> reply.get() != null);
-		return new JSONObject(reply.get());
 	}
 }

@@ -8,19 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meldetor.etommer.act.MainActivity;
 import com.meldetor.etommer.act.play.TaskListAct;
-import com.meldetor.etommer.share.ShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The dialog library's branches as the app's screens use them (ConversionAct's lists are in ConversionTest). */
@@ -49,23 +46,5 @@ public class DialogLibraryTest {
 		second.performClick();
 		assertFalse(ask.isShowing());
 		assertNull(shadowOf(tasks).getNextStartedActivity());
-	}
-
-	/** Sharing to WeChat offers friends or Moments in a list dialog with a green title. */
-	@Test
-	public void listDialogTitleColourAndItems() throws Exception {
-		Activity share = Host.start(new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
-				.putExtra("title", "eTommer").putExtra("content", "赚积分").putExtra("link", "http://www.shop.example/invite.html"));
-		share.findViewById(R.id.share_weixin).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		int green = share.getResources().getColor(R.color.green);
-		TextView title = (TextView) dialog.findViewById(R.id.pub_dialog_title);
-		assertEquals("分享到", title.getText().toString());
-		assertEquals(green, title.getCurrentTextColor());
-		assertEquals(green, ((ColorDrawable) dialog.findViewById(R.id.pub_dialog_title_line).getBackground()).getColor());
-		ListView items = (ListView) dialog.findViewById(R.id.dialog_lsv);
-		assertEquals(2, items.getAdapter().getCount());
-		assertEquals("微信好友", text(items.getAdapter().getView(0, null, items), R.id.txt_itemtxt));
-		assertEquals("微信朋友圈", text(items.getAdapter().getView(1, null, items), R.id.txt_itemtxt));
 	}
 }

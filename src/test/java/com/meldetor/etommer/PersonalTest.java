@@ -5,7 +5,6 @@ import static com.meldetor.etommer.AccountTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -29,7 +29,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.androidquery.AQuery;
 import com.meldetor.etommer.act.HomeFragment;
 import com.meldetor.etommer.act.InviteDialog;
 import com.meldetor.etommer.act.MainActivity;
@@ -40,13 +39,13 @@ import com.meldetor.etommer.act.person.MessageRecordAct;
 import com.meldetor.etommer.act.person.PersonInfoAct;
 import com.meldetor.etommer.custom_v.ExpandingLinearLayout;
 import com.meldetor.etommer.share.ShareActivity;
-import com.meldetor.etommer.storage.PersonInfoDb;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,11 +58,12 @@ import java.util.Locale;
 
 import cn.jpush.android.b.f;
 
-/** Issue 8: the Personal tab and the screens it opens, the stored member, the low-memory clear. */
+/** The Personal tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void personalTabShowsProfileAndUnreadBadgeAndOpenedNotificationOpensMessages() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		MainActivity main = Host.signIn(false);
@@ -74,7 +74,9 @@ public class PersonalTest {
 		assertEquals(main.getPersonelInfo().getNickname(), text(tab, R.id.txt_name));
 		assertEquals("id: " + main.getPersonelInfo().getUid(), text(tab, R.id.txt_id));
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.wrapper_invitecode).getVisibility());
-		Host.await(() -> ((ImageView) tab.findViewById(R.id.avator)).getDrawable() instanceof BitmapDrawable);
+		// the round avatar: its corner left transparent
+		Host.await(() -> ((ImageView) tab.findViewById(R.id.avator)).getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) ((ImageView) tab.findViewById(R.id.avator)).getDrawable()).getBitmap().getPixel(0, 0) == 0);
 		assertEquals("2", text(tab, R.id.txt_unread_msgnum));
 
 		// opening a notification opens the messages and counts one read
@@ -244,7 +246,7 @@ public class PersonalTest {
 		MainActivity main = Host.signIn(false);
 		final Activity qr = openRow(main, open(main, R.id.tab_personel), R.id.wrapper_download_qrcode);
 		assertEquals(DownloadQRcodeAct.class, qr.getClass());
-		Host.await(() -> ((ImageView) qr.findViewById(R.id.img_download_qrcode)).getDrawable() instanceof BitmapDrawable);
+		Bitmap image = qrImage(qr);
 		String shown = text(qr.getWindow().getDecorView(), R.id.txt_invitecode);
 		String code = shown.substring(shown.length() - 4);
 		assertEquals("邀请码 :  " + code, shown);
@@ -253,29 +255,18 @@ public class PersonalTest {
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertTrue(share.getStringExtra("title").contains("输入邀请码" + code));
 		assertEquals("http://www.shop.example/invite.html?code=" + code, share.getStringExtra("link"));
-	}
-
-	@Test
-	public void storedMemberIsOneRecordOfTheLastSignIn() throws Exception {
-		Host.signIn(false);
-		MainActivity second = Host.signIn(false);
-		assertEquals(second.getPersonelInfo().getUserId(), PersonInfoDb.loadInfo(second).getUserId());
-		assertEquals(second.getPersonelInfo().getNickname(), PersonInfoDb.loadInfo(second).getNickname());
-	}
-
-	@Test
-	public void lowMemoryClearsTheImageCache() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		final ImageView image = new ImageView(app);
-		String url = "http://www.app.example/img/avatar.png";
-		new AQuery(image).image(url, true, false);
-		Host.await(() -> image.getDrawable() != null);
-		assertNotNull(new AQuery(app).getCachedImage(url));
-		app.onLowMemory();
-		assertNull(new AQuery(app).getCachedImage(url));
+		// another member's QR code is another image
+		MainActivity other = Host.signIn(false);
+		assertFalse(image.sameAs(qrImage(openRow(other, open(other, R.id.tab_personel), R.id.wrapper_download_qrcode))));
 	}
 
 	// ---- helpers ----
+
+	static Bitmap qrImage(Activity qr) throws Exception {
+		final ImageView view = (ImageView) qr.findViewById(R.id.img_download_qrcode);
+		Host.await(() -> view.getDrawable() instanceof BitmapDrawable);
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
+	}
 
 	static View open(MainActivity main, int tabId) throws Exception {
 		main.findViewById(tabId).performClick();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowService;
 
 import java.io.File;
 
-/** Issue 8: the update dialog on an older version and the two downloaders of the package. */
+/** The update dialog on an older version and the two downloaders of the package. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

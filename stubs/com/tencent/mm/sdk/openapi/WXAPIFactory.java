@@ -1,8 +1,9 @@
 // Stand-in for the WeChat SDK's WXAPIFactory and its IWXAPI. No WeChat is reached. A sign-in request
 // (SendAuth.Req) is answered at once the way WeChat answers it: the app's <package>.wxapi.WXEntryActivity
 // is started with the answer (ERR_OK and a fresh code, or ERR_AUTH_DENIED while authRefused is set), and
-// handleIntent hands it to the handler as a SendAuth.Resp. A share (SendMessageToWX.Req) goes through
-// only when WeChat is installed: a plain Android share to WeChat's package is started with the link and scene.
+// handleIntent hands it to the handler as a SendAuth.Resp. A share (SendMessageToWX.Req) goes through only
+// when WeChat is installed, and is answered the same way: WXEntryActivity started with ERR_OK, handed on as a
+// SendMessageToWX.Resp.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ public class WXAPIFactory {
 	private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
 	private static final String EXTRA_CODE = "_wxapi_sendauth_resp_token";
 	private static final String EXTRA_STATE = "_wxapi_sendauth_resp_state";
+	private static final String EXTRA_SHARE = "_wxapi_sendmessagetowx_resp";
 
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
 		return new Api(context);
@@ -55,26 +57,21 @@ public class WXAPIFactory {
 
 		@Override
 		public boolean sendReq(BaseReq req) {
-			if (req instanceof SendMessageToWX.Req) {
-				if (!isWXAppInstalled())
-					return false;
-				SendMessageToWX.Req share = (SendMessageToWX.Req) req;
-				Intent wechat = new Intent(Intent.ACTION_SEND).setPackage("com.tencent.mm").setType("text/plain");
-				wechat.putExtra(Intent.EXTRA_TEXT, share.message.mediaObject.webpageUrl);
-				wechat.putExtra("scene", share.scene);
-				if (!(context instanceof Activity))
-					wechat.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(wechat);
-				return true;
-			}
-			if (!(req instanceof SendAuth.Req))
+			boolean share = req instanceof SendMessageToWX.Req;
+			if (share && !isWXAppInstalled())
+				return false;
+			if (!share && !(req instanceof SendAuth.Req))
 				return isWXAppInstalled();
 			String pkg = context.getPackageName();
 			Intent answer = new Intent().setClassName(pkg, pkg + ".wxapi.WXEntryActivity");
-			answer.putExtra(EXTRA_ERR_CODE, authRefused ? BaseResp.ErrCode.ERR_AUTH_DENIED : BaseResp.ErrCode.ERR_OK);
-			if (!authRefused)
-				answer.putExtra(EXTRA_CODE, "wx" + UUID.randomUUID().toString().replace("-", ""));
-			answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
+			if (share) {
+				answer.putExtra(EXTRA_SHARE, true).putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+			} else {
+				answer.putExtra(EXTRA_ERR_CODE, authRefused ? BaseResp.ErrCode.ERR_AUTH_DENIED : BaseResp.ErrCode.ERR_OK);
+				if (!authRefused)
+					answer.putExtra(EXTRA_CODE, "wx" + UUID.randomUUID().toString().replace("-", ""));
+				answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
+			}
 			answer.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			if (!(context instanceof Activity))
 				answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -86,6 +83,12 @@ public class WXAPIFactory {
 		public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
 			if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE))
 				return false;
+			if (intent.getBooleanExtra(EXTRA_SHARE, false)) {
+				SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+				resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+				handler.onResp(resp);
+				return true;
+			}
 			SendAuth.Resp resp = new SendAuth.Resp();
 			resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_AUTH_DENIED);
 			resp.code = intent.getStringExtra(EXTRA_CODE);

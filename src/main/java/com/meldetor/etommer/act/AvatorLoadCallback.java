@@ -18,8 +18,6 @@ class AvatorLoadCallback extends BitmapAjaxCallback {
     protected void callback(String url, ImageView iv, Bitmap bm, AjaxStatus status) {
         // img_back gets a fixed image, while the downloaded bitmap goes to the avatar view.
         iv.setImageResource(R.drawable.arrow_l);
-        // A failed load (null bitmap) leaves the default avatar.
-        if (bm != null)
-            fragment.avatorView.setAvator(bm);
+        fragment.avatorView.setAvator(bm);
     }
 }

@@ -44,7 +44,6 @@ public class InviteDialog extends Dialog {
 		if(textId != 0) {
 			bt.setText(textId);
 		}
-		((View) bt.getParent()).setVisibility(View.VISIBLE);
 		bt.setOnClickListener( new InputDialogConfirmListener(this, listener));
 		return this;
 	}

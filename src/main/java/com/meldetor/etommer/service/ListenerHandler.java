@@ -29,7 +29,7 @@ class ListenerHandler implements Handler.Callback {
 					+ service.listenedSeconds + " / " + currentTask.getTry_time() + " 秒");
 			service.notificationManager.notify(18, service.notification);
 		} else if (message.what == 1) {
-			Bitmap iconBitmap = new AQuery(service.getBaseContext()).getCachedImage("http://www.demoapp.example"
+			Bitmap iconBitmap = new AQuery(service.getBaseContext()).getCachedImage("http://www.appserver.example"
 					+ currentTask.getImage());
 
 			service.notification.contentView.setImageViewBitmap(R.id.img_notifybar_currentapp, iconBitmap);

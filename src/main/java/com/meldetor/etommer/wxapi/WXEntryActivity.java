@@ -9,17 +9,21 @@ import com.meldetor.etommer.BaseActivity;
 import com.meldetor.etommer.Constants;
 import com.meldetor.etommer.R;
 import com.meldetor.etommer.act.MainActivity;
+import com.meldetor.etommer.share.ShareHelper;
 import com.meldetor.etommer.util.ToastUtil;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import org.json.JSONException;
+
 /**
  * 微信登录: sends WeChat's auth request; WeChat answers by starting this activity again with the
- * response, whose code MainActivity signs in with.
+ * response, whose code MainActivity signs in with. WeChat answers a share here too.
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
@@ -55,7 +59,17 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
 	@Override
 	public void onResp(BaseResp resp) {
-		if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
+		if (resp instanceof SendMessageToWX.Resp) {
+			// WeChat's answer to a share: on success the repost is reported, as ShareCallback does for the other platforms
+			if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+				try {
+					ShareHelper.getInstance().reportRepaste(getActivity());
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+			finish();
+		} else if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
 			SharedPreferences preferences = getSharedPreferences(Constants.PREFS_LOGIN, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString(Constants.KEY_CODE, ((SendAuth.Resp) resp).code);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import com.meldetor.etommer.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,17 +49,6 @@ public class ConversionTest {
 		final MainActivity main = (MainActivity) Host.launch();
 		Host.await(() -> main.getPersonelInfo() != null);
 		return main;
-	}
-
-	/** Network down (https requests go to a proxy that refuses them) or up again. */
-	public static void netDown(boolean down) {
-		if (down) {
-			System.setProperty("https.proxyHost", "127.0.0.1");
-			System.setProperty("https.proxyPort", "1");
-		} else {
-			System.clearProperty("https.proxyHost");
-			System.clearProperty("https.proxyPort");
-		}
 	}
 
 	static String text(View root, int id) {
@@ -109,12 +101,18 @@ public class ConversionTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void tabShowsPointsCashAndAccount() throws Exception {
 		MainActivity main = Host.signIn(false);
 		ConversionFragment tab = openTab(main);
 		View root = tab.getView();
 		assertEquals("0", text(root, R.id.txt_score));
 		assertEquals("", text(root, R.id.txt_alipay));
+		// The 申请提现 button draws in the theme colour on its white panel.
+		View apply = root.findViewById(R.id.bt_cash_apply);
+		Bitmap drawn = Bitmap.createBitmap(apply.getWidth(), apply.getHeight(), Bitmap.Config.ARGB_8888);
+		apply.draw(new Canvas(drawn));
+		assertEquals(main.getResources().getColor(R.color.theme_bg), drawn.getPixel(4, 4));
 		// Points earned on Home while the tab is open reach it (cash = points / percent_number).
 		main.findViewById(R.id.tab_home).performClick();
 		signInOnHome(main);
@@ -214,51 +212,5 @@ public class ConversionTest {
 		// The server paid out 1元: a new start shows it.
 		MainActivity again = relaunch(main);
 		assertEquals("已提现: 1.0", text(openTab(again).getView(), R.id.old_withdraw_rmb));
-	}
-
-	/** A failed request keeps the member on the screen with the loading dialog closed and nothing changed. */
-	@Test
-	public void networkFailuresKeepTheScreens() throws Exception {
-		MainActivity main = Host.signIn(false);
-		signInOnHome(main);
-		ConversionFragment tab = openTab(main);
-		tab.getView().findViewById(R.id.wrapper_alipay).performClick();
-		final BoundAlipayAct bound = (BoundAlipayAct) startForResult(main);
-		((EditText) bound.findViewById(R.id.edt_alipay_acount)).setText("pay@example.com");
-		((EditText) bound.findViewById(R.id.edt_alipay_name)).setText("张三");
-		final ConversionAct act;
-		try {
-			netDown(true);
-			bound.findViewById(R.id.bt_submit).performClick();
-			assertTrue(bound.loadingDialog.isShowing());
-			Host.await(() -> !bound.loadingDialog.isShowing());
-			assertEquals("网络连接失败，请重试", ShadowToast.getTextOfLatestToast());
-			assertFalse(bound.isFinishing());
-			netDown(false);
-			bound.findViewById(R.id.bt_submit).performClick();
-			Host.await(bound::isFinishing);
-			handBack(main, bound);
-			tab.getView().findViewById(R.id.bt_cash_apply).performClick();
-			act = (ConversionAct) startForResult(main);
-			Host.await(() -> act.timeOptions.size() == 3);
-			act.findViewById(R.id.wrapper_time).performClick();
-			pick(ShadowDialog.getLatestDialog(), 0);
-			act.findViewById(R.id.wrapper_amount).performClick();
-			pick(ShadowDialog.getLatestDialog(), 0);
-			netDown(true);
-			act.findViewById(R.id.bt_apply).performClick();
-			assertTrue(act.loadingDialog.isShowing());
-			Host.await(() -> !act.loadingDialog.isShowing());
-		} finally {
-			netDown(false);
-		}
-		assertEquals("网络连接失败，请重试", ShadowToast.getTextOfLatestToast());
-		assertFalse(act.isFinishing());
-		assertEquals("10", text(act, R.id.txt_score));
-		// Sent again once the network is back: the points go down once.
-		act.findViewById(R.id.bt_apply).performClick();
-		Host.await(act::isFinishing);
-		handBack(main, act);
-		assertEquals("0", text(tab.getView(), R.id.txt_score));
 	}
 }

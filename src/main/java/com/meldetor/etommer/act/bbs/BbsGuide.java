@@ -160,7 +160,6 @@ public class BbsGuide extends View {
 	
 	@Override
 	public void setVisibility(int visibility) {
-		super.setVisibility(visibility); // 先生效，loadGuideBitmaps 才会看到 VISIBLE
 		if(visibility == View.GONE || visibility == View.INVISIBLE) {
 			if(guide1 != null) {
 				guide1.recycle();
@@ -172,5 +171,13 @@ public class BbsGuide extends View {
 		} else {
 			loadGuideBitmaps();
 		}
+		super.setVisibility(visibility);
+	}
+
+	/** Shows the guide from its first step: step 0, its pictures loaded, redrawn. */
+	public void startGuide() {
+		step = 0;
+		loadGuideBitmaps();
+		invalidate();
 	}
 }

@@ -55,7 +55,7 @@ class RepasteEntryCallback extends SecureAjaxCallback<String> {
                     else {
                         BbsGuide bbsGuide = (BbsGuide) activity.findViewById(R.id.operGuideBBS);
                         bbsGuide.setVisibility(View.VISIBLE);
-                        bbsGuide.step = 0;
+                        bbsGuide.startGuide();
                         sharedPreferences.edit().putBoolean("showedBBS", true).commit();
                     }
 

@@ -14,6 +14,6 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ShareHelper.getInstance().shareRepaste(activity.getActivity(), activity.bean.getName(), activity.bean.getDescription(), activity.bean.getClick_url() + "&member_id=" + PersonInfoDb.loadInfo(activity.getActivity()).getUserId(), "http://www.shop.example" + activity.bean.getImage(), activity.bean.getId(), activity.bean.getPlatform_id().split(","));
+		ShareHelper.getInstance().shareRepaste(activity.getActivity(), activity.bean.getName(), activity.bean.getDescription(), activity.bean.getClick_url() + "&member_id=" + PersonInfoDb.loadInfo(activity.getActivity()).getUserId(), "http://www.taskly.example" + activity.bean.getImage(), activity.bean.getId(), activity.bean.getPlatform_id().split(","));
 	}
 }

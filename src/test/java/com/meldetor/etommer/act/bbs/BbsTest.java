@@ -2,6 +2,7 @@ package com.meldetor.etommer.act.bbs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.meldetor.etommer.Host;
 import com.meldetor.etommer.R;
 import com.meldetor.etommer.act.MainActivity;
 import com.meldetor.etommer.share.ShareActivity;
+import com.meldetor.etommer.wxapi.WXEntryActivity;
 
 import java.util.List;
 
@@ -41,9 +43,15 @@ public class BbsTest {
 		BbsListAct list = Earn.failing(() -> (BbsListAct) Earn.tile(main, Earn.BBS));
 		list.findViewById(R.id.loading_bt).performClick();
 		Earn.waitFor(list, "春季出游攻略");
-		assertTrue(Host.texts(list).containsAll(List.of("春季出游攻略", "浏览次数：1280", "推荐", "+20积分", "已过期")));
+		assertTrue(Host.texts(list).containsAll(List.of("春季出游攻略", "推荐", "+20积分", "已过期")));
+		// views: the catalogue's 1280 and the reposts made so far
+		assertTrue(status(list, SPRING).matches("浏览次数：1\\d{3}"));
 		assertEquals("已结束", status(list, COUPON));
-		assertEquals(View.VISIBLE, list.findViewById(R.id.operGuideBBS).getVisibility());
+		// the guide shows from its first step, its pictures loaded
+		BbsGuide guide = (BbsGuide) list.findViewById(R.id.operGuideBBS);
+		assertEquals(View.VISIBLE, guide.getVisibility());
+		assertEquals(0, guide.step);
+		assertNotNull(guide.guide1);
 
 		Earn.row(list, WINTER);
 		assertEquals("任务不能再做了，看看其他的吧！", ShadowToast.getTextOfLatestToast());
@@ -56,7 +64,7 @@ public class BbsTest {
 	}
 
 	@Test
-	public void shareThroughWeChat() throws Exception {
+	public void shareThroughWeChatIsCredited() throws Exception {
 		MainActivity main = Host.signIn(false);
 		BbsListAct list = openList(main);
 		Earn.row(list, SPRING);
@@ -74,11 +82,13 @@ public class BbsTest {
 		wechat.packageName = "com.tencent.mm";
 		shadowOf(main.getPackageManager()).installPackage(wechat);
 		screen = wechat(share, 1);
-		Intent sent = shadowOf(screen).getNextStartedActivity();
-		assertEquals("com.tencent.mm", sent.getPackage());
-		assertEquals(1, sent.getIntExtra("scene", -1));
-		assertEquals(share.getStringExtra("link"), sent.getStringExtra(Intent.EXTRA_TEXT));
 		assertTrue(screen.isFinishing());
+		// WeChat answers the share by starting WXEntryActivity, which reports the repost
+		Activity answer = Earn.next(screen);
+		assertEquals(WXEntryActivity.class, answer.getClass());
+		assertTrue(answer.isFinishing());
+		Host.await(() -> "已完成".equals(status(openList(main), SPRING)));
+		assertEquals(20, Earn.points());
 	}
 
 	@Test

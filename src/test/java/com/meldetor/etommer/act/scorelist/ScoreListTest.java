@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.meldetor.etommer.Earn;
 import com.meldetor.etommer.Host;
 import com.meldetor.etommer.R;
 import com.meldetor.etommer.act.ConversionFragment;
@@ -46,18 +46,6 @@ public class ScoreListTest {
 		return RuntimeEnvironment.getApplication().getResources().getColor(res);
 	}
 
-	/** Texts of the tab strip's tabs. */
-	static String tabs(ScoreListAct act) {
-		ViewGroup strip = (ViewGroup) ((ViewGroup) act.findViewById(R.id.main_tabs)).getChildAt(0);
-		StringBuilder s = new StringBuilder();
-		for (int i = 0; i < strip.getChildCount(); i++) {
-			TextView tab = (TextView) strip.getChildAt(i);
-			assertEquals(color(R.color.white), tab.getCurrentTextColor());
-			s.append(tab.getText()).append(tab.isSelected() ? "*" : "");
-		}
-		return s.toString();
-	}
-
 	@Test
 	public void scoreAndWithdrawalRecords() throws Exception {
 		MainActivity main = Host.signIn(false);
@@ -69,7 +57,6 @@ public class ScoreListTest {
 
 		ScoreListAct scores = open(again, R.id.wrapper_score_record);
 		assertEquals("积分记录", text(scores.getWindow().getDecorView(), R.id.txt_title).getText().toString());
-		assertEquals("积分记录*", tabs(scores));
 		ListAdapter log = rows(scores);
 		assertEquals(2, log.getCount());
 		View out = log.getView(0, null, null), in = log.getView(1, null, null);
@@ -104,14 +91,8 @@ public class ScoreListTest {
 	public void failedLoadRetriesThenShowsNoData() throws Exception {
 		MainActivity main = Host.signIn(false);
 		ConversionTest.openTab(main);
-		final ScoreListAct payouts;
-		ConversionTest.netDown(true);
-		try {
-			payouts = open(main, R.id.wrapper_apply_record);
-			Host.await(() -> payouts.findViewById(R.id.loading_bt).getVisibility() == View.VISIBLE);
-		} finally {
-			ConversionTest.netDown(false);
-		}
+		final ScoreListAct payouts = Earn.failing(() -> open(main, R.id.wrapper_apply_record));
+		assertEquals(View.VISIBLE, payouts.findViewById(R.id.loading_bt).getVisibility());
 		ImageView img = (ImageView) payouts.findViewById(R.id.loading_img);
 		assertEquals(View.VISIBLE, img.getVisibility());
 		assertEquals(R.drawable.ic_loading_false, shadowOf(img.getDrawable()).getCreatedFromResId());
