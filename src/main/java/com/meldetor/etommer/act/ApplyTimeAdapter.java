@@ -60,9 +60,8 @@ class ApplyTimeAdapter extends BaseAdapter {
         } else {
             img_checked.setImageResource(R.drawable.circle_solid_gray);
         }
-        // rate is a fraction and the cast truncates. 0.15 shows 15%, but 0.29 shows 28% because
-        // 0.29 * 100 is slightly below 29 as a double.
-        txt_des.setText("收益 x " + (int) (item.getRate() * 100) + "%");
+        // rate is a fraction, shown rounded to the nearest whole percent: 0.29 shows 29%.
+        txt_des.setText("收益 x " + Math.round(item.getRate() * 100) + "%");
         txt_title.setText(item.getLabel());
         return convertView;
     }

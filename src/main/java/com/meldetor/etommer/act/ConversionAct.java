@@ -84,7 +84,7 @@ public class ConversionAct extends BaseActivity implements View.OnClickListener 
 			query.id(R.id.txt_time).text("请选择");
 		} else {
 			query.id(R.id.txt_time).text(selectedTime.getLabel() + "（收益 x "
-					+ (int) (selectedTime.getRate() * 100) + "%）");
+					+ Math.round(selectedTime.getRate() * 100) + "%）");
 		}
 		if (selectedAmount == 0) {
 			query.id(R.id.txt_amount).text("请选择");

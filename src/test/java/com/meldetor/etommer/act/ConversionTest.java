@@ -183,13 +183,15 @@ public class ConversionTest {
 		pick(amounts, 0);
 		assertEquals("还未设置到账时间", ShadowToast.getTextOfLatestToast());
 		assertFalse(amounts.isShowing());
-		// The period, from the server's list with its rate.
+		// The period, from the server's list with its rate rounded to a whole percent (0.29 is 29%).
 		act.findViewById(R.id.wrapper_time).performClick();
 		Dialog periods = ShadowDialog.getLatestDialog();
 		ListView list = (ListView) periods.findViewById(R.id.dialog_lsv);
-		assertEquals("7天内到账", text(list.getAdapter().getView(1, null, list), R.id.txt_title));
+		View period = list.getAdapter().getView(1, null, list);
+		assertEquals("7天内到账", text(period, R.id.txt_title));
+		assertEquals("收益 x 29%", text(period, R.id.txt_des));
 		pick(periods, 1);
-		assertEquals("7天内到账（收益 x 2%）", text(act, R.id.txt_time));
+		assertEquals("7天内到账（收益 x 29%）", text(act, R.id.txt_time));
 		assertEquals("请选择", text(act, R.id.txt_amount));
 		act.findViewById(R.id.bt_apply).performClick();
 		assertEquals("还未选择申请金额", ShadowToast.getTextOfLatestToast());

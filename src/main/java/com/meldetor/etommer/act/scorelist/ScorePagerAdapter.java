@@ -17,8 +17,7 @@ public class ScorePagerAdapter extends FragmentPagerAdapter {
 	public ScorePagerAdapter(ScoreListAct activity,FragmentManager fm) {
 		super(fm);
 		this.activity=activity;
-		// The tab always shows the score-record title, even when the list holds withdraw records.
-		titles = new String[] { activity.getString(R.string.my_score_record)};
+		titles = new String[] { activity.getString(activity.scoreType == 0 ? R.string.my_score_record : R.string.my_apply_record)};
 		
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -38,6 +39,12 @@ public class ScoreListTest {
 		return list.listView.getAdapter();
 	}
 
+	/** The text of the pager's one tab. */
+	static String tab(ScoreListAct act) {
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) act.findViewById(R.id.main_tabs)).getChildAt(0);
+		return ((TextView) tabs.getChildAt(0)).getText().toString();
+	}
+
 	static TextView text(View root, int id) {
 		return (TextView) root.findViewById(id);
 	}
@@ -57,6 +64,8 @@ public class ScoreListTest {
 
 		ScoreListAct scores = open(again, R.id.wrapper_score_record);
 		assertEquals("积分记录", text(scores.getWindow().getDecorView(), R.id.txt_title).getText().toString());
+		// The pager's one tab is named after the records it holds, as the title is.
+		assertEquals("积分记录", tab(scores));
 		ListAdapter log = rows(scores);
 		assertEquals(2, log.getCount());
 		View out = log.getView(0, null, null), in = log.getView(1, null, null);
@@ -79,6 +88,7 @@ public class ScoreListTest {
 
 		ScoreListAct payouts = open(again, R.id.wrapper_apply_record);
 		assertEquals("提现记录", text(payouts.getWindow().getDecorView(), R.id.txt_title).getText().toString());
+		assertEquals("提现记录", tab(payouts));
 		ListAdapter paid = rows(payouts);
 		assertEquals(1, paid.getCount());
 		View row = paid.getView(0, null, null);
