@@ -23,7 +23,7 @@ public class UpdateChecker {
 
 	private static void requestVersion(Activity activity) throws JSONException {
 		AQuery aq = new AQuery(activity);
-		String url = "http://www.mall.example/api.php";
+		String url = "https://www.mall.example/api.php";
 		JSONObject  params = new JSONObject();
 		JSONObject item = new JSONObject();
 		int member_id=PersonInfoDb.loadInfo(activity).getUserId();

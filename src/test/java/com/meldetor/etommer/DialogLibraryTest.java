@@ -12,12 +12,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cn.yb.dialog.swiperefreshlayout.LoadingDrawable;
 import com.meldetor.etommer.act.MainActivity;
 import com.meldetor.etommer.act.play.TaskListAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The dialog library's branches as the app's screens use them (ConversionAct's lists are in ConversionTest). */
@@ -46,5 +48,14 @@ public class DialogLibraryTest {
 		second.performClick();
 		assertFalse(ask.isShowing());
 		assertNull(shadowOf(tasks).getNextStartedActivity());
+	}
+
+	/** The swipe-refresh drawable takes its bounds and runs on its view. */
+	@Test
+	public void loadingDrawableStartsAndStops() {
+		LoadingDrawable drawable = new LoadingDrawable(new View(RuntimeEnvironment.getApplication()));
+		drawable.setBounds(0, 0, 100, 100);
+		drawable.start();
+		drawable.stop();
 	}
 }

@@ -101,21 +101,31 @@ public final class Earn {
 		return main.getPersonelInfo().getSurplus();
 	}
 
+	/** A proxy where nothing listens: a request through it fails. */
+	static final Proxy DEAD = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1));
+
 	/** Opens a screen while the network is down; returns it once it shows the failure with its retry. */
 	public static <T extends Activity> T failing(Callable<T> open) throws Exception {
+		return offline(() -> {
+			T screen = open.call();
+			waitFor(screen, "网络连接失败，请重试");
+			return screen;
+		});
+	}
+
+	/** Runs the steps while the network is down. */
+	public static <T> T offline(Callable<T> steps) throws Exception {
 		ProxySelector online = ProxySelector.getDefault();
 		ProxySelector.setDefault(new ProxySelector() {
 			public List<Proxy> select(URI uri) {
-				return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+				return List.of(DEAD);
 			}
 
 			public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
 			}
 		});
 		try {
-			T screen = open.call();
-			waitFor(screen, "网络连接失败，请重试");
-			return screen;
+			return steps.call();
 		} finally {
 			ProxySelector.setDefault(online);
 		}

@@ -19,6 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.meldetor.etommer.act.MainActivity;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -28,6 +34,19 @@ import java.util.concurrent.Callable;
 public final class Host {
 
 	private Host() {
+	}
+
+	/** The test network refuses the backend in clear (http): a request there would carry the member's session. */
+	static {
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				boolean clear = "http".equals(uri.getScheme()) && uri.getPath().endsWith("/api.php");
+				return List.of(clear ? Earn.DEAD : Proxy.NO_PROXY);
+			}
+
+			public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+			}
+		});
 	}
 
 	/** Resolves the manifest's LAUNCHER activity through the package manager and starts it. */

@@ -42,6 +42,7 @@ import com.meldetor.etommer.share.ShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -92,6 +93,14 @@ public class PersonalTest {
 		tab.findViewById(R.id.wrapper_messagelist).performClick();
 		assertEquals(MessageRecordAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(View.GONE, tab.findViewById(R.id.txt_unread_msgnum).getVisibility());
+	}
+
+	/** Started again with the network down: the tab opens before any profile has loaded. */
+	@Test
+	public void personalTabBeforeProfileLoads() throws Exception {
+		Host.signIn(false);
+		View tab = Earn.offline(() -> open(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.tab_personel));
+		assertEquals(View.VISIBLE, tab.findViewById(R.id.wrapper_invitecode).getVisibility());
 	}
 
 	/** The device is in Hangzhou: what the location client's Geocoder answers. */

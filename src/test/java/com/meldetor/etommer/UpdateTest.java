@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
@@ -51,11 +53,21 @@ public class UpdateTest {
 	@Test
 	public void downloadServiceDownloadsAndOpensInstaller() throws Exception {
 		Intent start = new Intent().putExtra("downloadUrl", "http://www.mall.example/etommer.apk");
-		final DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
+		final DownloadService service = Robolectric.buildService(DownloadService.class, start).create().get();
+		// restarted with its intent after the process is killed, never without it
+		assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(start, 0, 1));
 		final ShadowService shadow = shadowOf(service);
 		assertEquals(19, shadow.getLastForegroundNotificationId());
 		Host.await(() -> shadow.isStoppedBySelf());
 		assertInstallerOpened(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void failedDownloadLetsTheDialogGo() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		final DownloadDialog download = new DownloadDialog(screen, "http://www.mall.example/missing.apk");
+		download.show();
+		Host.await(() -> !download.isShowing());
 	}
 
 	static void assertInstallerOpened(Intent installer) {

@@ -71,6 +71,6 @@ public class InviteDialog extends Dialog {
 		json.put("action", "postInvite");
 		json.put("params", param);	
 		AQuery aq = new AQuery(getContext());
-		aq.post("http://www.shop.example/api.php", json, String.class, new InvitePostCallback(this, info, listener));
+		aq.post("https://www.shop.example/api.php", json, String.class, new InvitePostCallback(this, info, listener));
 	}
 }

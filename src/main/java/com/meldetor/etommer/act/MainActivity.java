@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements DialogInterface.OnDism
 		params.put("secret", ApiSigner.sign("login-", code + "-", "2"));
 		json.put("action", "login");
 		json.put("params", params);
-		new AQuery(getActivity()).post("http://www.app.example/api.php", json, String.class, new LoginCallback(this));
+		new AQuery(getActivity()).post("https://www.app.example/api.php", json, String.class, new LoginCallback(this));
 	}
 
 	public MyPersonelInfo getPersonelInfo() {

@@ -46,9 +46,10 @@ public class PersonelTabFragment extends TabFragment {
 	private void updateBadges() {
 		// Skipped while detached, when getActivity returns null.
 		if (isAdded()) {
-			// The invite-code row is hidden once the profile disallows entering a share code;
+			// The invite-code row is hidden once the loaded profile disallows entering a share code;
 			// nothing here shows it again.
-			if (!((MainActivity) getActivity()).getPersonelInfo().isAllow_enter_sharecode())
+			MyPersonelInfo info = ((MainActivity) getActivity()).getPersonelInfo();
+			if (info != null && !info.isAllow_enter_sharecode())
 				query.id(R.id.wrapper_invitecode).visibility(View.GONE);
 			// Counts of zero or below hide the badge.
 			if (JpushReciever.getUnreadCount(getActivity()) <= 0) {

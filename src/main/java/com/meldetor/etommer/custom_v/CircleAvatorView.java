@@ -26,15 +26,14 @@ public class CircleAvatorView extends View {
 	Drawable avatarDrawable;
 
 	/**
-	 * The one- and two-argument constructors never read the avatar attribute; only the
-	 * three-argument one does.
+	 * The one-argument constructor has no attributes to read; the others read the avatar attribute.
 	 */
 	public CircleAvatorView(Context context) {
 		super(context);
 	}
 
 	public CircleAvatorView(Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, 0);
 	}
 
 	public CircleAvatorView(Context context, AttributeSet attrs, int defStyle) {

@@ -43,7 +43,7 @@ public class ClickScaledGridView extends GridView {
 
 	/**
 	 * The first failed lookup stops the rest; if shouldShowSelector is missing, overscroll keeps
-	 * its defaults.
+	 * its defaults and the selector counts as hidden.
 	 */
 	private void disableOverscroll() {
 		try {
@@ -77,7 +77,7 @@ public class ClickScaledGridView extends GridView {
 		boolean result = false;
 		boolean shouldShowSelector = false;
 		try {
-			shouldShowSelector = ((Boolean) this.shouldShowSelector.invoke(this))
+			shouldShowSelector = this.shouldShowSelector != null && ((Boolean) this.shouldShowSelector.invoke(this))
 					.booleanValue();
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();
@@ -117,7 +117,7 @@ public class ClickScaledGridView extends GridView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		boolean shouldShowSelector = false;
 		try {
-			shouldShowSelector = ((Boolean) this.shouldShowSelector.invoke(this))
+			shouldShowSelector = this.shouldShowSelector != null && ((Boolean) this.shouldShowSelector.invoke(this))
 					.booleanValue();
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();

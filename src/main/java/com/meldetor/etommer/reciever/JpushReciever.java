@@ -38,7 +38,7 @@ public class JpushReciever extends BroadcastReceiver {
 		jo.put("action", "getRegistrationId");
 		jo.put("params", paramsJo);
 
-		new AQuery(context).post("http://www.demoapp.example/api.php", jo, String.class, new RegistrationCallback());
+		new AQuery(context).post("https://www.demoapp.example/api.php", jo, String.class, new RegistrationCallback());
 	}
 
 	public static void setUnreadCount(Context context, int msgNums) {

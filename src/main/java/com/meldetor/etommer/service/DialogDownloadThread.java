@@ -52,8 +52,10 @@ class DialogDownloadThread extends Thread {
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			dialog.dismiss();
 		} catch (IOException e) {
 			e.printStackTrace();
+			dialog.dismiss();
 		}
 
 		super.run();

@@ -49,7 +49,8 @@ public class DownloadService extends Service {
 
 		startForeground(19, notification);
 		startDownload();
-		return super.onStartCommand(intent, flags, startId);
+		// Restarted after the process is killed, the service gets its intent again, so the URL is kept.
+		return START_REDELIVER_INTENT;
 	}
 
 	private void startDownload() {

@@ -93,6 +93,7 @@ public class ListenerService extends Service {
 		if (!listening) {
 			new ListenerThread(this).start();
 		}
-		return super.onStartCommand(intent, flags, startId);
+		// Not restarted after the process is killed: the pending tasks lived in it.
+		return START_NOT_STICKY;
 	}
 }

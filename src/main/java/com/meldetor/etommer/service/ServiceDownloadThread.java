@@ -52,8 +52,10 @@ class ServiceDownloadThread extends Thread {
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			service.stopSelf();
 		} catch (IOException e) {
 			e.printStackTrace();
+			service.stopSelf();
 		}
 
 		super.run();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.androidquery.AQuery;
 import com.baidu.frontia.Frontia;
 import com.baidu.frontia.api.FrontiaAuthorization;
+import com.meldetor.etommer.bean.MyPersonelInfo;
 import com.meldetor.etommer.network.ApiSigner;
 import com.meldetor.etommer.storage.PersonInfoDb;
 import com.meldetor.etommer.storage.SessionStore;
@@ -92,7 +93,7 @@ public class ShareHelper {
 	}
 
 	/**
-	 * Does nothing unless the last share came from shareRepaste. The body is
+	 * Does nothing unless the last share came from shareRepaste and a member is stored. The body is
 	 * {"action":"repasteTask","params":{member_id, repaste_id, access_token, type, secret}}.
 	 */
 	public void reportRepaste(Context context) throws JSONException {
@@ -100,7 +101,11 @@ public class ShareHelper {
 			JSONObject jo = new JSONObject();
 			JSONObject jo2 = new JSONObject();
 
-			int memberId = PersonInfoDb.loadInfo(context).getUserId();
+			MyPersonelInfo info = PersonInfoDb.loadInfo(context);
+			// With no stored member there is no one to credit, so nothing is reported.
+			if (info == null)
+				return;
+			int memberId = info.getUserId();
 
 			jo2.put("member_id", memberId);
 			jo2.put("repaste_id", repasteId);

@@ -25,6 +25,13 @@ public final class LoadingDrawable {
     private RectF arcBounds;
     private long stopTime;//停止时的时间
 
+    public LoadingDrawable(View view) {
+        this.view = view;
+        bounds = new Rect();
+        paint = new Paint();
+        arcBounds = new RectF();
+    }
+
     /**
      * 绘制一个以x为半径,y为坐标扩张的圆
      *

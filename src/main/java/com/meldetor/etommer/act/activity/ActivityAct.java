@@ -62,6 +62,6 @@ public class ActivityAct extends BaseActivity {
 		param.put("secret", secret);
 		json.put("action", "getNews");
 		json.put("params", param);
-		mAq.post("http://www.shop.example/api.php", json, String.class, new NewsCallback(this));
+		mAq.post("https://www.shop.example/api.php", json, String.class, new NewsCallback(this));
 	}
 }

@@ -82,6 +82,7 @@ class NewsCallback extends SecureAjaxCallback<String> {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.loadWrapper.showRetry(0, R.string.loadstr_netfalse, new RetryClickListener(this));
 			}
 		} else {
 			activity.loadWrapper.showRetry(0, R.string.loadstr_netfalse, new RetryClickListener(this));

@@ -123,7 +123,7 @@ public class BbsGuide extends View {
 				}
 				int targetTop = (int) (startTop + guide4.getHeight() * scale + margin10 + guide1.getHeight() * scale + guide2.getHeight() * scale);
 				// 整个图都是可点区域
-				hotArea = new Rect(targetLeft * 2, targetTop,getMeasuredWidth() - targetLeft * 2, guide5.getHeight() + targetTop);
+				hotArea = new Rect(targetLeft, targetTop, getMeasuredWidth() - targetLeft, (int) (guide5.getHeight() * scale) + targetTop);
 				m.postTranslate(targetLeft, targetTop);
 				canvas.drawBitmap(guide5, m, paint);
 			}

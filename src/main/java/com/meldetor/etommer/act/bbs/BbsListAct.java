@@ -51,7 +51,7 @@ public class BbsListAct extends BaseActivity {
 		json.put("action", "repasteEntry");
 		json.put("params", param);
 		
-		query.post("http://www.shop.example/api.php", json, String.class, new RepasteEntryCallback(this));
+		query.post("https://www.shop.example/api.php", json, String.class, new RepasteEntryCallback(this));
 	}
 	
 	@Override

@@ -64,6 +64,7 @@ class RepasteEntryCallback extends SecureAjaxCallback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.loadingWrapper.showRetry(0, R.string.loadstr_netfalse, new RepasteRetryListener(this));
             }
         }else {
             activity.loadingWrapper.showRetry(

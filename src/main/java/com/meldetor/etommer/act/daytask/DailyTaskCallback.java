@@ -33,6 +33,7 @@ class DailyTaskCallback extends SecureAjaxCallback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.loadingLayout.showRetry(0,  R.string.loadstr_netfalse, new RetryClickListener(this));
             }
         }else {
             activity.loadingLayout.showRetry(0,  R.string.loadstr_netfalse, new RetryClickListener(this));

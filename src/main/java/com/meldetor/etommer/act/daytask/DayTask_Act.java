@@ -78,14 +78,14 @@ public class DayTask_Act extends BaseActivity{
 			voteTaskHolder = voteTaskObj.getString("label")+"\n还有"+ voteTaskObj.getInt("total") + "个可以完成的任务，可获积分:" + voteTaskObj.getInt("total_integral") + ",\n快来完成吧.";
 		}
 
-		// the label at the start of each text is drawn bold at 16dp
+		// the task name at the start of each text is drawn bold at 16dp
 		SpannableStringBuilder bbsBSB = new SpannableStringBuilder(bbsTaskHolder);
 		TextAppearanceSpan bbsTxtAppearSpan = new TextAppearanceSpan(null, Typeface.BOLD, DisplayUtil.dpToPx(getActivity(), 16.0f),null, null);
 		bbsBSB.setSpan(bbsTxtAppearSpan, 0, bbsTaskObj.getString("label").length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 		SpannableStringBuilder playBSB = new SpannableStringBuilder(playTaskHolder);
 		TextAppearanceSpan playTxtAppearSpan = new TextAppearanceSpan(null, Typeface.BOLD, DisplayUtil.dpToPx(getActivity(), 16.0f),null, null);
-		playBSB.setSpan(playTxtAppearSpan, 0, playTaskObj.getString("label").length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+		playBSB.setSpan(playTxtAppearSpan, 0, "试玩".length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 		SpannableStringBuilder voteBSB = new SpannableStringBuilder(voteTaskHolder);
 		TextAppearanceSpan voteTxtAppearSpan = new TextAppearanceSpan(null, Typeface.BOLD, DisplayUtil.dpToPx(getActivity(), 16.0f),null, null);
@@ -121,7 +121,7 @@ public class DayTask_Act extends BaseActivity{
 
 		json.put("action", "listDailyTask");
 		json.put("params", params);
-		query.post( "http://www.taskly.example/api.php" , json, String.class, new DailyTaskCallback(this));
+		query.post( "https://www.taskly.example/api.php" , json, String.class, new DailyTaskCallback(this));
 	}
 
 	@Override

@@ -51,6 +51,7 @@ class CommonQuestionLoadCallback extends SecureAjaxCallback<String> {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				act.loadingLayout.showRetry(0, R.string.loadstr_netfalse, new CommonQuestionRetryListener(this));
 			}
 		} else {
 			// Anything other than 200 offers a retry that reruns the load.

@@ -53,6 +53,7 @@ class MyFriendsLoadCallback extends SecureAjaxCallback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                act.loadingLayout.showRetry(0, R.string.loadstr_netfalse, new MyFriendsRetryListener(this));
             }
         } else {
             // Anything other than 200 offers a retry that reruns loadFriends.

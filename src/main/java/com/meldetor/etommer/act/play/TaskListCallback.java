@@ -52,8 +52,9 @@ class TaskListCallback extends SecureAjaxCallback<String> {
                     activity.loadingLayout.showImageMessage(R.drawable.false_loadbg, R.string.task_listisempty);
                 }
             } catch (JSONException e) {
-                // A parse error leaves the adapter unchanged and shows no notice.
+                // A parse error leaves the adapter unchanged and offers a retry.
                 e.printStackTrace();
+                activity.loadingLayout.showRetry(0, R.string.loadstr_netfalse, new ReloadClickListener(this));
             }
             return;
         } else {

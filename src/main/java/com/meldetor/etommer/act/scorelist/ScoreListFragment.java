@@ -40,7 +40,16 @@ public class ScoreListFragment extends Fragment {
 	
 	public ScoreListFragment(int type)
 	{
+		this();
 		this.type =type;
+		// Kept in the arguments, which a fragment re-created by the system gets back.
+		Bundle arguments = new Bundle();
+		arguments.putInt("type", type);
+		setArguments(arguments);
+	}
+
+	public ScoreListFragment()
+	{
 		initCategoryNames();
 	}
 	
@@ -63,6 +72,7 @@ public class ScoreListFragment extends Fragment {
 		listView = (ListView) rootView.findViewById(R.id.lsv_content);
 		aQuery = new AQuery(rootView);
 		loadingLayout = (LoadingRelativeLayout) rootView.findViewById(R.id.loading_wraper);
+		type = getArguments().getInt("type");
 		try {
 			// This runs on every view creation, so coming back to this page sends the request
 			// again.

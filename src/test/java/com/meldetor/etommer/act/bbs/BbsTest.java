@@ -124,6 +124,12 @@ public class BbsTest {
 		list = openList(main);
 		assertEquals(List.of("已完成", "已完成"), List.of(status(list, SPRING), status(list, BREAKFAST)));
 		assertEquals(35, Earn.points());
+
+		// with the app's data cleared, no member is stored: the share is still shown done
+		share = shareRow(list, SPRING);
+		main.deleteDatabase("Cake");
+		share.findViewById(R.id.share_tengxun).performClick();
+		shared(share);
 	}
 
 	private static BbsListAct openList(MainActivity main) throws Exception {

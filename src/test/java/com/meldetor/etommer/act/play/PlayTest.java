@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -152,7 +153,9 @@ public class PlayTest {
 	private static String watch() throws Exception {
 		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(ListenerService.class.getName(), start.getComponent().getClassName());
-		ServiceController<ListenerService> service = Robolectric.buildService(ListenerService.class, start).create().startCommand(0, 1);
+		ServiceController<ListenerService> service = Robolectric.buildService(ListenerService.class, start).create();
+		// its pending tasks die with the process, so it is not restarted without them
+		assertEquals(Service.START_NOT_STICKY, service.get().onStartCommand(start, 0, 1));
 		try {
 			return notice();
 		} finally {

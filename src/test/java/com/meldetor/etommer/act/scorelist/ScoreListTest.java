@@ -21,6 +21,7 @@ import com.meldetor.etommer.act.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,6 +95,9 @@ public class ScoreListTest {
 		View row = paid.getView(0, null, null);
 		assertEquals("提现到支付宝（3天内到账）", text(row, R.id.txt_title).getText().toString());
 		assertEquals("1 元", text(row, R.id.txt_score).getText().toString());
+		// made again by the system (a rotation): the list comes back from its saved state with the payouts
+		ScoreListAct rotated = Robolectric.buildActivity(ScoreListAct.class, payouts.getIntent()).setup().recreate().get();
+		Earn.waitFor(rotated, "提现到支付宝（3天内到账）");
 	}
 
 	/** The loading wrapper's states: a failed load offers a retry, which shows loading, then the empty hint. */
