@@ -20,6 +20,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -101,9 +102,6 @@ public final class Earn {
 		return main.getPersonelInfo().getSurplus();
 	}
 
-	/** A proxy where nothing listens: a request through it fails. */
-	static final Proxy DEAD = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1));
-
 	/** Opens a screen while the network is down; returns it once it shows the failure with its retry. */
 	public static <T extends Activity> T failing(Callable<T> open) throws Exception {
 		return offline(() -> {
@@ -116,19 +114,24 @@ public final class Earn {
 	/** Runs the steps while the network is down. */
 	public static <T> T offline(Callable<T> steps) throws Exception {
 		ProxySelector online = ProxySelector.getDefault();
-		ProxySelector.setDefault(new ProxySelector() {
-			public List<Proxy> select(URI uri) {
-				return List.of(DEAD);
-			}
-
-			public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-			}
-		});
+		ProxySelector.setDefault(refusing(uri -> true));
 		try {
 			return steps.call();
 		} finally {
 			ProxySelector.setDefault(online);
 		}
+	}
+
+	/** A network that refuses the requests the rule picks: they go to a proxy where nothing listens. */
+	static ProxySelector refusing(Predicate<URI> refused) {
+		return new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				return List.of(refused.test(uri) ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)) : Proxy.NO_PROXY);
+			}
+
+			public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+			}
+		};
 	}
 
 	/** The first shown view of this type (with this text, unless null). */

@@ -19,12 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.meldetor.etommer.act.MainActivity;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -38,15 +33,7 @@ public final class Host {
 
 	/** The test network refuses the backend in clear (http): a request there would carry the member's session. */
 	static {
-		ProxySelector.setDefault(new ProxySelector() {
-			public List<Proxy> select(URI uri) {
-				boolean clear = "http".equals(uri.getScheme()) && uri.getPath().endsWith("/api.php");
-				return List.of(clear ? Earn.DEAD : Proxy.NO_PROXY);
-			}
-
-			public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-			}
-		});
+		ProxySelector.setDefault(Earn.refusing(uri -> "http".equals(uri.getScheme()) && uri.getPath().endsWith("/api.php")));
 	}
 
 	/** Resolves the manifest's LAUNCHER activity through the package manager and starts it. */
