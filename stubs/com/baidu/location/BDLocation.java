@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's BDLocation: a located place; h() is its province, i() its city.
+// Stand-in for the Baidu location SDK's BDLocation: a located place, its province and city.
 package com.baidu.location;
 
 public class BDLocation {
@@ -12,12 +12,12 @@ public class BDLocation {
 	}
 
 	/** The province. */
-	public String h() {
+	public String getProvince() {
 		return province;
 	}
 
 	/** The city. */
-	public String i() {
+	public String getCity() {
 		return city;
 	}
 }

@@ -8,22 +8,22 @@ public class LocationClientOption {
 	}
 
 	/** Location mode. */
-	public void a(LocationMode mode) {
+	public void setLocationMode(LocationMode mode) {
 	}
 
 	/** Coordinate type, such as "bd09ll". */
-	public void a(String coorType) {
+	public void setCoorType(String coorType) {
 	}
 
 	/** Scan span in milliseconds. */
-	public void a(int scanSpan) {
+	public void setScanSpan(int scanSpan) {
 	}
 
 	/** Whether an address (province, city) is wanted. */
-	public void a(boolean needAddress) {
+	public void setIsNeedAddress(boolean needAddress) {
 	}
 
 	/** Whether the GPS is opened. */
-	public void b(boolean openGps) {
+	public void setOpenGps(boolean openGps) {
 	}
 }

@@ -36,11 +36,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 				select(position);
 			}
 		});
-		b();
+		notifyDataSetChanged();
 	}
 
-	/** Builds the tabs again from the pager adapter's page titles (notifyDataSetChanged). */
-	public void b() {
+	/** Builds the tabs again from the pager adapter's page titles. */
+	public void notifyDataSetChanged() {
 		tabs.removeAllViews();
 		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
 			final int position = i;

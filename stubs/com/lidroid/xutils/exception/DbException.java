@@ -1,4 +1,4 @@
-// Stand-in for xUtils' DbException: a failed DbUtils (com.lidroid.xutils.a) operation.
+// Stand-in for xUtils' DbException: a failed DbUtils operation.
 package com.lidroid.xutils.exception;
 
 public class DbException extends Exception {

@@ -57,7 +57,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 /** The Personal tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +68,8 @@ public class PersonalTest {
 	public void personalTabShowsProfileAndUnreadBadgeAndOpenedNotificationOpensMessages() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		MainActivity main = Host.signIn(false);
-		app.sendBroadcast(new Intent(f.f).putExtra(f.u, "新消息"));
-		app.sendBroadcast(new Intent(f.g));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "新消息"));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED));
 		Host.idle();
 		final View tab = open(main, R.id.tab_personel);
 		assertEquals(main.getPersonelInfo().getNickname(), text(tab, R.id.txt_name));
@@ -81,7 +81,7 @@ public class PersonalTest {
 		assertEquals("2", text(tab, R.id.txt_unread_msgnum));
 
 		// opening a notification opens the messages and counts one read
-		app.sendBroadcast(new Intent(f.h_2));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED));
 		Host.idle();
 		assertEquals(MessageRecordAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class LocationUploadCallback extends LocationCallback{
 
 	@Override
-	public void handleLocation(BDLocation locationClient) {
+	public void handleLocation(BDLocation location) {
 		// A null result sends nothing.
-		if (locationClient != null) {
+		if (location != null) {
 			JSONObject json = new JSONObject();
 			JSONObject jsonParam = new JSONObject();
 			// Member id comes from the stored profile, not MainActivity's in-memory one.
@@ -29,23 +29,23 @@ class LocationUploadCallback extends LocationCallback{
 				jsonParam.put("nickname", "");
 				jsonParam.put("sex", "");
 				jsonParam.put("birthday", "");
-				jsonParam.put("province", locationClient.h());
-				jsonParam.put("city", locationClient.i());
+				jsonParam.put("province", location.getProvince());
+				jsonParam.put("city", location.getCity());
 				jsonParam.put("profession", "");
 				jsonParam.put("marriage", "");
 				jsonParam.put("education", "");
 				jsonParam.put("access_token", SessionStore.token);
 				// Signed text joins action, city, member id, province and type with fixed
 				// separators; changing any of them or their order changes the secret.
-				String sign = ApiSigner.sign("userSetting--" + locationClient.i() + "---" + member_id + "---"
-						+ locationClient.h() + "--" + 2);
+				String sign = ApiSigner.sign("userSetting--" + location.getCity() + "---" + member_id + "---"
+						+ location.getProvince() + "--" + 2);
 				jsonParam.put("secret", sign);
 				json.put("action", "userSetting");
 				json.put("params", jsonParam);
 
-				AQuery _query = new AQuery(activity.getActivity());
+				AQuery query = new AQuery(activity.getActivity());
 				// The reply is only logged by UserSettingCallback.
-				_query.post("https://www.app.example/api.php", json, String.class, new UserSettingCallback(LocationUploadCallback.this));
+				query.post("https://www.app.example/api.php", json, String.class, new UserSettingCallback(this));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.androidquery.AQuery;
 import com.meldetor.etommer.act.MainActivity;
@@ -32,7 +32,7 @@ public class JpushReciever extends BroadcastReceiver {
 		paramsJo.put("member_id", memberId);
 		paramsJo.put("access_token", SessionStore.token);
 
-		String registrationId = f.b(context);
+		String registrationId = JPushInterface.getRegistrationID(context);
 		paramsJo.put("registration_id", registrationId);
 		paramsJo.put("secret", ApiSigner.sign("getRegistrationId-", memberId + "-", registrationId));
 		jo.put("action", "getRegistrationId");
@@ -55,12 +55,12 @@ public class JpushReciever extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 
 		Bundle bundle = intent.getExtras();
-		if (f.b.equals(intent.getAction())) {
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 
-		} else if (f.f.equals(intent.getAction())) {
-			System.out.println("收到了自定义消息。消息内容是：" + bundle.getString(f.u));
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+			System.out.println("收到了自定义消息。消息内容是：" + bundle.getString(JPushInterface.EXTRA_MESSAGE));
 			setUnreadCount(context, JpushReciever.getUnreadCount(context) + 1);
-		} else if (f.g.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 
 			if (skipNextNotification)
 				skipNextNotification = false;
@@ -68,7 +68,7 @@ public class JpushReciever extends BroadcastReceiver {
 				System.out.println("收到了通知");
 				setUnreadCount(context, JpushReciever.getUnreadCount(context) + 1);
 			}
-		} else if (f.h_2.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			int nums = JpushReciever.getUnreadCount(context) - 1;
 			setUnreadCount(context, nums > 0 ? nums : 0);
 			// >打开自定义的Activity

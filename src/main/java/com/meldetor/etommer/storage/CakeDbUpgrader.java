@@ -1,15 +1,14 @@
 package com.meldetor.etommer.storage;
 
-import com.lidroid.xutils.a;
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 
-class CakeDbUpgrader implements c {
+class CakeDbUpgrader implements DbUtils.DbUpgradeListener {
 
 	@Override
-	public void a(a db, int oldVersion, int newVersion) {
+	public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
 		try {
-			db.b();
+			db.dropDb();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -1,22 +1,22 @@
 package com.meldetor.etommer.util;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.e;
-import com.baidu.location.l;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 
-public abstract class LocationCallback implements e {
+public abstract class LocationCallback implements BDLocationListener {
 
-	l locationClient;
+	LocationClient locationClient;
 
 	@Override
-	public void a(BDLocation location) {
+	public void onReceiveLocation(BDLocation location) {
 		handleLocation(location);
 
 		if (locationClient != null)
-			locationClient.c();
+			locationClient.stop();
 	}
 
-	public void setLocationClient(l client) {
+	public void setLocationClient(LocationClient client) {
 		this.locationClient = client;
 	}
 

@@ -2,8 +2,8 @@ package com.meldetor.etommer.util;
 
 import android.content.Context;
 
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.l;
 
 public class LocationHelper {
 
@@ -12,15 +12,15 @@ public class LocationHelper {
 	 */
 	public static void requestLocation(Context context, LocationCallback callback) {
 		LocationClientOption option = new LocationClientOption();
-		option.a(LocationClientOption.LocationMode.Hight_Accuracy);
-		option.a("bd09ll");
-		option.a(5000);
-		option.a(true);
-		option.b(true);
-		l locationClient = new l(context);
-		locationClient.a(option);
+		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+		option.setCoorType("bd09ll");
+		option.setScanSpan(5000);
+		option.setIsNeedAddress(true);
+		option.setOpenGps(true);
+		LocationClient locationClient = new LocationClient(context);
+		locationClient.setLocOption(option);
 		callback.setLocationClient(locationClient);
-		locationClient.b(callback);
-		locationClient.b();
+		locationClient.registerLocationListener(callback);
+		locationClient.start();
 	}
 }

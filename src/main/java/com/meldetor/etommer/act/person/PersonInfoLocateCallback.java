@@ -19,8 +19,8 @@ class PersonInfoLocateCallback extends LocationCallback {
 		// Dismissed before the null check, so the dialog closes even when no location arrives.
 		act.progressDialog.dismiss();
 		if (location != null) {
-			act.personInfo.setProvince(location.h());// 获取省份
-			act.personInfo.setCity(location.i());// 获取城市
+			act.personInfo.setProvince(location.getProvince());// 获取省份
+			act.personInfo.setCity(location.getCity());// 获取城市
 			// Province and city are joined with no separator.
 			act.personInfo.setAddress(act.personInfo.getProvince()
 					+ act.personInfo.getCity());

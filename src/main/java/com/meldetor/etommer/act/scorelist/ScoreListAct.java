@@ -41,7 +41,7 @@ public class ScoreListAct extends TemplateActivity{
 		viewPager.setAdapter(new ScorePagerAdapter(this,
 				getSupportFragmentManager()));
 		tabStrip.setViewPager(viewPager);
-		tabStrip.b();
+		tabStrip.notifyDataSetChanged();
 		tabStrip.setTextColorResource(R.color.white);
 		tabStrip.setTextSize(DisplayUtil.dpToPx(getActivity(), 12));
 

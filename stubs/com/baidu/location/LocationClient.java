@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient (obfuscated as l). On start it takes the last known
+// Stand-in for the Baidu location SDK's LocationClient. On start it takes the last known
 // location of any Android LocationManager provider and its province and city from the Geocoder, and
 // hands the listener a BDLocation on the main thread, or null when no place is known.
 package com.baidu.location;
@@ -13,39 +13,39 @@ import android.os.Looper;
 
 import java.util.List;
 
-public class l {
+public class LocationClient {
 
 	private final Context context;
-	private e listener;
+	private BDLocationListener listener;
 	private boolean started;
 
-	public l(Context context) {
+	public LocationClient(Context context) {
 		this.context = context;
 	}
 
 	/** Sets the options (the stand-in reads none). */
-	public void a(LocationClientOption option) {
+	public void setLocOption(LocationClientOption option) {
 	}
 
 	/** Registers the listener. */
-	public void b(e listener) {
+	public void registerLocationListener(BDLocationListener listener) {
 		this.listener = listener;
 	}
 
 	/** Starts: looks the place up on a background thread and answers the listener once. */
-	public void b() {
+	public void start() {
 		started = true;
 		new Thread(() -> {
 			final BDLocation found = locate();
 			new Handler(Looper.getMainLooper()).post(() -> {
 				if (started && listener != null)
-					listener.a(found);
+					listener.onReceiveLocation(found);
 			});
 		}).start();
 	}
 
 	/** Stops: an answer not yet delivered is dropped. */
-	public void c() {
+	public void stop() {
 		started = false;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for xUtils' DbUtils (obfuscated as a): a small object store over Android's SQLite. One table per
+// Stand-in for xUtils' DbUtils: a small object store over Android's SQLite. One table per
 // class (named after it), one column per declared non-static field of a plain type; the `id` field is
 // the key (a numeric id of 0 gets the next free one on save).
 package com.lidroid.xutils;
@@ -17,29 +17,35 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
+public class DbUtils {
+
+	/** Told when the stored database version differs from the one asked for. */
+	public interface DbUpgradeListener {
+
+		void onUpgrade(DbUtils db, int oldVersion, int newVersion);
+	}
 
 	private final SQLiteDatabase db;
 
-	private a(SQLiteDatabase db) {
+	private DbUtils(SQLiteDatabase db) {
 		this.db = db;
 	}
 
 	/** Opens (or makes) the database dbName; when its stored version differs, tells listener first. */
-	public static a a(Context context, String dbName, int version, c listener) {
+	public static DbUtils create(Context context, String dbName, int version, DbUpgradeListener listener) {
 		SQLiteDatabase database = context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-		a utils = new a(database);
+		DbUtils utils = new DbUtils(database);
 		int oldVersion = database.getVersion();
 		if (oldVersion != version) {
 			if (oldVersion != 0 && listener != null)
-				listener.a(utils, oldVersion, version);
+				listener.onUpgrade(utils, oldVersion, version);
 			database.setVersion(version);
 		}
 		return utils;
 	}
 
 	/** The first stored object of this class, or null when none is stored. */
-	public <T> T a(Class<T> type) throws DbException {
+	public <T> T findFirst(Class<T> type) throws DbException {
 		String table = table(type);
 		Cursor exists = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?",
 				new String[] { table });
@@ -81,7 +87,7 @@ public class a {
 	}
 
 	/** Saves the object: inserts it, or replaces the stored row with the same id. */
-	public void a(Object entity) throws DbException {
+	public void saveOrUpdate(Object entity) throws DbException {
 		String table = table(entity.getClass());
 		List<Field> columns = columns(entity.getClass());
 		try {
@@ -129,7 +135,7 @@ public class a {
 	}
 
 	/** Drops every table of the database. */
-	public void b() throws DbException {
+	public void dropDb() throws DbException {
 		try {
 			Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT IN (?, ?)",
 					new String[] { "sqlite_sequence", "android_metadata" });
@@ -145,7 +151,7 @@ public class a {
 	}
 
 	/** Closes the database. */
-	public void c() {
+	public void close() {
 		db.close();
 	}
 
