@@ -8,6 +8,7 @@ import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.ActivityUtil;
 import com.meldetor.etommer.util.LogUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ class VersionResponseHandler extends SecureAjaxCallback<String> {
 
 		@Override
 		public void callback(String url, String json, AjaxStatus status) {
-			if (status.getCode() == 200) {
+			if (status.getCode() == HttpStatus.SC_OK) {
 				LogUtil.logInfo("==getVersionAndURL===", json);
 				try {
 					JSONObject jObject = new JSONObject(json);

@@ -9,6 +9,7 @@ import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 import com.meldetor.etommer.util.ToastUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,7 +23,7 @@ class BindAccountCallback extends SecureAjaxCallback<String>{
 		LogUtil.logInfo("==bindAccount===", status.getCode() + "  " + json);
 		// Dismissed first so every outcome, including parse errors, closes the loading dialog.
 		activity.loadingDialog.dismiss();
-		if (status.getCode() == 200) {
+		if (status.getCode() == HttpStatus.SC_OK) {
 			JSONObject jsonObj;
 			try {
 				jsonObj = new JSONObject(json);

@@ -7,6 +7,7 @@ import com.meldetor.etommer.bean.MyPersonelInfo;
 import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,7 +19,7 @@ class InvitePostCallback extends SecureAjaxCallback<String>{
 	@Override
 	public void callback(String url, String json, AjaxStatus status) {
 		LogUtil.logInfo("==postInvite===", status.getCode() + "  " + json);
-		if (status.getCode() == 200) {
+		if (status.getCode() == HttpStatus.SC_OK) {
 			JSONObject jsonObj;
 			try {
 				jsonObj = new JSONObject(json);

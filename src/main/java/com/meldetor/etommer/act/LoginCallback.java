@@ -11,6 +11,7 @@ import com.meldetor.etommer.reciever.JpushReciever;
 import com.meldetor.etommer.util.LogUtil;
 import com.meldetor.etommer.wxapi.WXEntryActivity;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +25,7 @@ class LoginCallback extends SecureAjaxCallback<String>{
 	public void callback(String url, String json, AjaxStatus status) {
 		// the response body carries the access token, so only the status is logged
 		LogUtil.logInfo("==login===", String.valueOf(status.getCode()));
-		if (status.getCode() == 200) {
+		if (status.getCode() == HttpStatus.SC_OK) {
 			JSONObject jsonObj;
 			try {
 				jsonObj = new JSONObject(json);

@@ -4,6 +4,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +25,7 @@ class RepasteCallback extends SecureAjaxCallback<String> {
 	public void callback(String url, String json, AjaxStatus status) {
 
 		LogUtil.logInfo("==repasteTask===", status.getCode() + "  " + json);
-		if (status.getCode() == 200) {
+		if (status.getCode() == HttpStatus.SC_OK) {
 			try {
 				JSONObject jo = new JSONObject(json);
 				int code = jo.getInt("code");

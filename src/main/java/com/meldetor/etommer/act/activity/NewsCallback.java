@@ -10,6 +10,7 @@ import com.meldetor.etommer.R;
 import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,8 +27,7 @@ class NewsCallback extends SecureAjaxCallback<String> {
 		LogUtil.logInfo("==getNews===",
 				status.getCode() + "  " + result);
 		activity.loadWrapper.hideLoading();
-		int codeValue = status.getCode();
-		if (200 == codeValue) {
+		if (status.getCode() == HttpStatus.SC_OK) {
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				int code = jsonObject.getInt("code");

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ class RepasteEntryCallback extends SecureAjaxCallback<String> {
         LogUtil.logInfo("==repasteEntry===", status.getCode() + "  " + json);
         activity.loadingWrapper.hideLoading();
 
-        if(status.getCode() == 200){
+        if(status.getCode() == HttpStatus.SC_OK){
             try {
                 JSONObject jsonObject = new JSONObject(json);
 

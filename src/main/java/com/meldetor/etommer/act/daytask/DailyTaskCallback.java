@@ -5,6 +5,7 @@ import com.meldetor.etommer.R;
 import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,7 +22,7 @@ class DailyTaskCallback extends SecureAjaxCallback<String> {
         LogUtil.logInfo("==listDailyTask===", status.getCode() + "  " + json);
         activity.loadingLayout.hideLoading();
 
-        if(status.getCode() == 200){
+        if(status.getCode() == HttpStatus.SC_OK){
             try {
                 JSONObject jsonObject = new JSONObject(json);
 

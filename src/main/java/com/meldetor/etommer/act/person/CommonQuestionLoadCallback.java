@@ -7,6 +7,7 @@ import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 import com.google.gson.Gson;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ class CommonQuestionLoadCallback extends SecureAjaxCallback<String> {
 		LogUtil.logInfo("==getAqlist===", status.getCode() + "  " + object);
 		// Hidden before any branch, so the loading view goes away whatever the outcome.
 		act.loadingLayout.hideLoading();
-		if (status.getCode() == 200) {
+		if (status.getCode() == HttpStatus.SC_OK) {
 			JSONObject json;
 			try {
 				json = new JSONObject(object);

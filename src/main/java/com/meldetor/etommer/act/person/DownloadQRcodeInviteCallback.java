@@ -6,6 +6,7 @@ import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 import com.meldetor.etommer.util.ToastUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +26,7 @@ class DownloadQRcodeInviteCallback extends SecureAjaxCallback<String> {
         LogUtil.logInfo("==invite===",
                 status.getCode() + "  " + object);
 
-        if (status.getCode() == 200) {
+        if (status.getCode() == HttpStatus.SC_OK) {
             JSONObject json;
             try {
                 json = new JSONObject(object);

@@ -6,6 +6,7 @@ import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 import com.google.gson.Gson;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,7 +23,7 @@ class UserInfoCallback extends SecureAjaxCallback<String>{
 		LogUtil.logInfo("==userInfo===", status.getCode()+"  "+json);
 		// Runs for every response, before the status check.
 		activity.loadingLayout.hideLoading();
-		if(status.getCode()==200){
+		if(status.getCode()==HttpStatus.SC_OK){
 			try {
 				JSONObject jsonObj=new JSONObject(json);
 				// Code 1 replaces personInfo with the parsed "result", and code 0 shows the

@@ -6,6 +6,7 @@ import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 import com.meldetor.etommer.util.ToastUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,7 +23,7 @@ class UserSettingCallback extends SecureAjaxCallback<String>{
 		LogUtil.logInfo("==userSetting===", status.getCode()+"  "+json);
 		// Dismissed on every response, so the dialog from savePersonInfo does not stay up.
 		activity.progressDialog.dismiss();
-		if(status.getCode()==200){
+		if(status.getCode()==HttpStatus.SC_OK){
 			try {
 				JSONObject jsonObj=new JSONObject(json);
 				// Only code 1 leaves editing mode and restores the edit label. Other codes show

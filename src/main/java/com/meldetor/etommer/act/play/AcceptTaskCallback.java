@@ -6,6 +6,7 @@ import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 import com.meldetor.etommer.util.ToastUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,7 +27,7 @@ class AcceptTaskCallback extends SecureAjaxCallback<String> {
     public void callback(String url, String json, AjaxStatus status) {
         LogUtil.logInfo("==acceptPlayTask===", status.getCode()+"  "+json);
         // Any value other than 200 counts as a network failure.
-        if(status.getCode()==200){
+        if(status.getCode()==HttpStatus.SC_OK){
             try {
                 JSONObject jobject = new JSONObject(json);
                 // Play starts before the list reloads. The reload has its own try, so a reload

@@ -11,6 +11,7 @@ import com.meldetor.etommer.util.LogUtil;
 import com.meldetor.etommer.util.ToastUtil;
 import com.google.gson.Gson;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +33,7 @@ class PlayTaskInfoCallback extends SecureAjaxCallback<String> {
         LogUtil.logInfo("==playTaskInfo===", status.getCode()+"  "+json);
         // Any value other than 200 counts as a network failure and shows the generic network
         // toast.
-        if(status.getCode()==200){
+        if(status.getCode()==HttpStatus.SC_OK){
             try {
                 JSONObject jobject = new JSONObject(json);
                 if (jobject.getInt("code")==1) {

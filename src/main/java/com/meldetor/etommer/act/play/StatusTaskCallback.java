@@ -7,6 +7,7 @@ import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 import com.meldetor.etommer.util.ToastUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,7 +31,7 @@ class StatusTaskCallback extends SecureAjaxCallback<String> {
     @Override
     public void callback(String url, String json, AjaxStatus status) {
         LogUtil.logInfo("==statusPlayTask===", status.getCode()+"  "+json);
-        if(status.getCode()==200){
+        if(status.getCode()==HttpStatus.SC_OK){
             try {
                 JSONObject jobject = new JSONObject(json);
                 // Only code 1 opens the confirm dialog. Any other code shows the server's msg as a

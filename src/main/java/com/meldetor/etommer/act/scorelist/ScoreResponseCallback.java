@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ class ScoreResponseCallback extends SecureAjaxCallback<String> {
 		// Any other code, or a JSONException, leaves the list blank with no hint showing.
 		fragment.loadingLayout.hideLoading();
 
-		if (status.getCode() != 200) {
+		if (status.getCode() != HttpStatus.SC_OK) {
 			fragment.loadingLayout.showRetry(0, R.string.loadstr_netfalse,
 					new RetryClickListener(this));
 			return;

@@ -6,6 +6,7 @@ import com.meldetor.etommer.R;
 import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +26,7 @@ class VoteInfoCallback extends SecureAjaxCallback<String> {
 	public void callback(String url, String json, AjaxStatus status) {
 		LogUtil.logInfo("==infoVote===", status.getCode() + "  " + json);
 		act.loadingLayout.hideLoading();
-		if (status.getCode() == 200) {
+		if (status.getCode() == HttpStatus.SC_OK) {
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				if (jsonObject.getInt("code") == 1) {

@@ -9,6 +9,7 @@ import com.meldetor.etommer.util.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ class VoteListCallback extends SecureAjaxCallback<String> {
 	public void callback(String url, String json, AjaxStatus status) {
 		LogUtil.logInfo("==listVote===", status.getCode() + "  " + json);
 		act.loadingLayout.hideLoading();
-		if (status.getCode() == 200) {
+		if (status.getCode() == HttpStatus.SC_OK) {
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				if (jsonObject.getInt("code") == 1) {

@@ -8,6 +8,7 @@ import com.meldetor.etommer.network.SecureAjaxCallback;
 import com.meldetor.etommer.util.LogUtil;
 import com.meldetor.etommer.util.ToastUtil;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +26,7 @@ class VotePostCallback extends SecureAjaxCallback<String> {
 	public void callback(String url, String json, AjaxStatus status) {
 		LogUtil.logInfo("==postVote===", status.getCode() + "  " + json);
 		act.submitDialog.dismiss();
-		if (status.getCode() == 200) {
+		if (status.getCode() == HttpStatus.SC_OK) {
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				if (jsonObject.getInt("code") == 1) {
