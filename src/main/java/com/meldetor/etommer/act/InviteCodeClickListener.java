@@ -14,7 +14,7 @@ class InviteCodeClickListener extends SingleClickListener {
 		dialog.setCancelable(false);
 		dialog.show();
 		// Cancel uses a no-op listener, so closing is left to the dialog itself.
-		dialog.setFirstButton(new InviteCodeConfirmListener(InviteCodeClickListener.this, dialog), 0, 0).setSecondButton(new EmptyDialogListener(this), 0, 0).show();
+		dialog.setFirstButton(new InviteCodeConfirmListener(this, dialog), 0, 0).setSecondButton(new EmptyDialogListener(this), 0, 0).show();
 	}
 
 	InviteCodeClickListener(PersonelTabFragment owner) {

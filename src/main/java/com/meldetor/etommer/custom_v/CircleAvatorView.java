@@ -39,7 +39,7 @@ public class CircleAvatorView extends View {
 	public CircleAvatorView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleAvatorView);
-		Drawable drawable = a.getDrawable(0);
+		Drawable drawable = a.getDrawable(R.styleable.CircleAvatorView_avator);
 		if (drawable != null) {
 			Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
 			// Same radius value as in setAvator; keep the two in step.

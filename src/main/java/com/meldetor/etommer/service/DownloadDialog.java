@@ -35,6 +35,6 @@ public class DownloadDialog extends Dialog {
 	}
 
 	private void startDownload() {
-		new DialogDownloadThread(DownloadDialog.this).start();
+		new DialogDownloadThread(this).start();
 	}
 }

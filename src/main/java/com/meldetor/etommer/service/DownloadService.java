@@ -54,6 +54,6 @@ public class DownloadService extends Service {
 	}
 
 	private void startDownload() {
-		new ServiceDownloadThread(DownloadService.this).start();
+		new ServiceDownloadThread(this).start();
 	}
 }

@@ -25,7 +25,7 @@ class ListenerReceiver extends BroadcastReceiver {
 			service.stopSelf();
 		} else if (action.equals("com.meldetor.etommer.notification.notifybarclick")) {
 
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
 				List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) service
 						.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(50);

@@ -15,6 +15,7 @@ import com.baidu.frontia.api.FrontiaAuthorization;
 import com.baidu.frontia.api.FrontiaSocialShareContent;
 import com.cn.yb.dialog.listdialog.ListDialog;
 import com.meldetor.etommer.BaseActivity;
+import com.meldetor.etommer.Constants;
 import com.meldetor.etommer.R;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -82,14 +83,14 @@ public class ShareActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.share_weixin:
-                ListDialog mListDialogWrapper = new ListDialog(this);
-                String[] s = {"微信好友", "微信朋友圈"};
+                ListDialog listDialog = new ListDialog(this);
+                String[] items = {"微信好友", "微信朋友圈"};
                 // The item position becomes the WeChat scene as it is. Keep friends at 0 and
                 // Moments at 1 so they match the SDK's session and timeline scene values.
-                mListDialogWrapper.setItems(s, new PlatformClickListener(this));
-                mListDialogWrapper.setTitle("分享到");
-                mListDialogWrapper.setTitleColor(R.color.green);
-                mListDialogWrapper.show();
+                listDialog.setItems(items, new PlatformClickListener(this));
+                listDialog.setTitle("分享到");
+                listDialog.setTitleColor(R.color.green);
+                listDialog.show();
                 break;
             case R.id.share_xinlang:
                 Intent i = new Intent(getActivity(), ShareWeiboAct.class);
@@ -118,10 +119,10 @@ public class ShareActivity extends BaseActivity {
      * activity either way.
      */
     final void shareToWeChat(int scene) {
-        IWXAPI api = WXAPIFactory.createWXAPI(ShareActivity.this, "YOUR_WECHAT_APP_ID", true);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID, true);
+        api.registerApp(Constants.WX_APP_ID);
         if (!api.isWXAppInstalled()) {
-            Toast.makeText(ShareActivity.this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
             return;
         }
         WXWebpageObject webpage = new WXWebpageObject();
@@ -149,7 +150,7 @@ public class ShareActivity extends BaseActivity {
         // Reacts only to ShareWeiboAct confirming. Its back path sets no result, so nothing is
         // shared then.
         if (resultCode == RESULT_OK && requestCode == 100) {
-            Toast.makeText(ShareActivity.this, "正在分享到新浪微博，请稍等...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "正在分享到新浪微博，请稍等...", Toast.LENGTH_SHORT).show();
             // The comment already ends in "\n\n" when it is non-empty. For example, "nice" and
             // "Deal" give "nice\n\nDeal", and an empty comment leaves the content unchanged.
             shareContent.setContent(data.getStringExtra("data") + getIntent().getStringExtra("content"));

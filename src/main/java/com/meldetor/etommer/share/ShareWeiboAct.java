@@ -27,7 +27,7 @@ public class ShareWeiboAct extends BaseActivity {
 	private void initViews() {
 		query.id(R.id.img_icon).image(getIntent().getStringExtra("bitmapUrl"), false, true);
 		query.id(R.id.txt_des).text(getIntent().getStringExtra("content"));
-		query.id(R.id.wraper_back).clicked(new BackClickListener(ShareWeiboAct.this));
+		query.id(R.id.wraper_back).clicked(new BackClickListener(this));
 	}
 
 	public void onclick(View v) {

@@ -74,17 +74,17 @@ public class FriendListAdapter extends BaseAdapter {
 		// would pile up.
 		warper.removeAllViews();
 		// With a null or empty points list there is no arrow and no count, and the sub-list stays
-		// hidden. Visibility 4 is INVISIBLE.
+		// hidden.
 		if (friend.getIntegral_list() == null
 				|| (friend.getIntegral_list()).size() == 0) {
 			query.id(R.id.img_arrow).visibility(View.GONE);
 			query.id(R.id.txt_des).text("邀请成功");
-			query.id(R.id.txt_awardnum).visibility(4);
+			query.id(R.id.txt_awardnum).visibility(View.INVISIBLE);
 			warper.hide();
 		} else {
-			// Both branches set the count's visibility (0 is VISIBLE), so a recycled row never
+			// Both branches set the count's visibility, so a recycled row never
 			// keeps the other branch's state.
-			query.id(R.id.txt_awardnum).visibility(0);
+			query.id(R.id.txt_awardnum).visibility(View.VISIBLE);
 			query.id(R.id.txt_des).text("为我带来的积分数");
 			query.id(R.id.img_arrow).visibility(View.VISIBLE);
 			for (MyFriendBean_Integral integral : friend.getIntegral_list()) {

@@ -3,6 +3,7 @@ package com.meldetor.etommer.act.person;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.androidquery.AQuery;
@@ -52,7 +53,7 @@ public class PersonInfoAct extends BaseActivity {
 	private void initViews(){
 		loadingLayout = (LoadingRelativeLayout) findViewById(R.id.loading_wraper);
 		query.id(R.id.txt_title).text(R.string.tab_personel);
-		query.id(R.id.wrapper_actionbar_r).visibility(0);
+		query.id(R.id.wrapper_actionbar_r).visibility(View.VISIBLE);
 		query.id(R.id.txt_actionbar_r).text(R.string.edit);		
 		query.id(R.id.wrapper_actionbar_r).clicked(new EditSaveClickListener(this));
 		

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class TaskListAct extends BaseActivity implements TaskStatusListener {
 		json.put("action", "playTaskInfo");
 		json.put("params", params);
 		query.post("https://www.api-server.example/api.php", json, String.class,
-				new PlayTaskInfoCallback(TaskListAct.this));
+				new PlayTaskInfoCallback(this));
 
 	}
 
@@ -67,8 +68,7 @@ public class TaskListAct extends BaseActivity implements TaskStatusListener {
 	final boolean checkUsageStatsPermission() {
 		boolean needCheckPermission = false;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			//noinspection ResourceType
-			UsageStatsManager smg = (UsageStatsManager) getSystemService("usagestats");
+			UsageStatsManager smg = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
 			long now = System.currentTimeMillis();
 			// Asks for the last minute of daily stats; an empty list is taken to mean access is
 			// not granted.

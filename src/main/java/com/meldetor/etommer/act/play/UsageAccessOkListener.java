@@ -1,6 +1,7 @@
 package com.meldetor.etommer.act.play;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +18,7 @@ class UsageAccessOkListener implements DialogClickListener {
     public void onClick(View view, EditText edittext) {
         // Opens the system usage-access settings. Since it is not started for a result, returning
         // from it does not reload the list.
-        Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
