@@ -108,7 +108,6 @@ public class ConversionFragment extends TabFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
         if (resultCode == Activity.RESULT_OK) {
             // Code 0 comes from AlipayBindClickListener and 100 from CashApplyClickListener, so
             // these numbers must stay in step. data is read without a null check on RESULT_OK.

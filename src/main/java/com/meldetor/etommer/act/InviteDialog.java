@@ -64,8 +64,7 @@ public class InviteDialog extends Dialog {
 		
 		param.put("type", "2");
 		param.put("share_code", code);
-        String type = info.getUserId()+"-"+code+"-";
-	    String secret = ApiSigner.sign("postInvite-", type, "2");
+	    String secret = ApiSigner.sign("postInvite-", info.getUserId()+"-"+code+"-", "2");
 		param.put("secret", secret);
 		
 		json.put("action", "postInvite");

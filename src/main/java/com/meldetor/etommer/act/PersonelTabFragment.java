@@ -75,7 +75,6 @@ public class PersonelTabFragment extends TabFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		getActivity();
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			// Must match the request code PersonInfoClickListener starts with.

@@ -95,8 +95,7 @@ public class CircleAvatorView extends View {
 	}
 
 	public void setAvator(Bitmap avator) {
-		Bitmap bitmap = avator;
-		avatarBitmap = BitmapUtils.toRoundedBitmap(bitmap, 100000.0f);
+		avatarBitmap = BitmapUtils.toRoundedBitmap(avator, 100000.0f);
 		avatarDrawable = new BitmapDrawable(avatarBitmap);
 		// Uses postInvalidate, so this may be called off the UI thread.
 		postInvalidate();

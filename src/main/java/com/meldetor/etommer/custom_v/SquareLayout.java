@@ -24,12 +24,10 @@ public class SquareLayout extends RelativeLayout {
 		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
 				getDefaultSize(0, heightMeasureSpec));
 		int childWidthSize = getMeasuredWidth();
-		int setWidth = childWidthSize;
-		int setHeight = getMeasuredHeight();
-		widthMeasureSpec = MeasureSpec.makeMeasureSpec(setWidth,
+		widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize,
 				MeasureSpec.EXACTLY);
 		// The height spec uses the width, so the layout is square: 320 px wide gives 320 x 320.
-		heightMeasureSpec = MeasureSpec.makeMeasureSpec(setWidth,
+		heightMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize,
 				MeasureSpec.EXACTLY);
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}

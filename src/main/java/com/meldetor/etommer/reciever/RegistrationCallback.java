@@ -10,7 +10,5 @@ class RegistrationCallback extends SecureAjaxCallback<String> {
 	public void callback(String url, String json, AjaxStatus status) {
 
 		LogUtil.logInfo("==getRegistrationId===", status.getCode() + "  " + json);
-
-		status.getCode();
 	}
 }

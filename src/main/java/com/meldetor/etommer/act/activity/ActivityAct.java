@@ -57,8 +57,7 @@ public class ActivityAct extends BaseActivity {
 		param.put("member_id", userId);
         param.put("access_token", SessionStore.token);
 		param.put("type", "2");
-		String type = userId + "-" + "2";
-		String secret = ApiSigner.sign("getNews-", type);
+		String secret = ApiSigner.sign("getNews-", userId + "-" + "2");
 		param.put("secret", secret);
 		json.put("action", "getNews");
 		json.put("params", param);

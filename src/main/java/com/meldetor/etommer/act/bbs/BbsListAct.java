@@ -44,8 +44,7 @@ public class BbsListAct extends BaseActivity {
 		param.put("access_token", SessionStore.token);
 		
 		param.put("type", "2");
-		String type = userId+"-";
-        String secret = ApiSigner.sign("repasteEntry-", type, "2");
+        String secret = ApiSigner.sign("repasteEntry-", userId+"-", "2");
 		param.put("secret", secret);
 
 		json.put("action", "repasteEntry");

@@ -49,7 +49,7 @@ class CommonQuestionAdapter extends BaseAdapter {
 		// also resets recycled rows.
 		query.id(R.id.img_red_spot).visibility(View.GONE);
 		query.id(R.id.img_arrow_r).visibility(View.VISIBLE);
-		query.id(R.id.txt_title).text((CharSequence) question.getTag());
+		query.id(R.id.txt_title).text(question.getTag());
 		query.id(R.id.txt_content).visibility(View.GONE);
 		query.id(R.id.txt_time).visibility(View.GONE);
 		return convertView;

@@ -35,9 +35,9 @@ class DownloadQRcodeInviteCallback extends SecureAjaxCallback<String> {
                     // Stored on the activity because the share listener reads it later, at click
                     // time.
                     act.inviteUrl = result.getString("share_url");
-                    act.query.id(R.id.txt_download_des).text((CharSequence) "每邀请一位好友最高可获得150元");
+                    act.query.id(R.id.txt_download_des).text("每邀请一位好友最高可获得150元");
                     result.getString("share_code");
-                    act.query.id(R.id.txt_invitecode).text((CharSequence) ("邀请码 :  " + result.getString("share_code")));
+                    act.query.id(R.id.txt_invitecode).text("邀请码 :  " + result.getString("share_code"));
                     act.inviteCode = result.getString("share_code");
                     // The QR image comes from the "invate_url" key, which is separate from
                     // "share_url"; the key must match the response exactly.

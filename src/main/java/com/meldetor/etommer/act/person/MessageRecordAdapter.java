@@ -48,11 +48,11 @@ class MessageRecordAdapter extends BaseAdapter {
 		CommonQuestionOrMsgBean message = getMessage(position);
 		// The red spot is hidden on every row, which also clears it on recycled rows.
 		query.id(R.id.img_red_spot).visibility(View.GONE);
-		query.id(R.id.txt_title).text((CharSequence) message.getTitle());
-		query.id(R.id.txt_content).text((CharSequence) message.getContent());
+		query.id(R.id.txt_title).text(message.getTitle());
+		query.id(R.id.txt_content).text(message.getContent());
 		// addtime is scaled from seconds to milliseconds, so 1500000000 becomes 1500000000000;
 		// 1000L makes the product a long so it cannot overflow int.
-		query.id(R.id.txt_time).text((CharSequence) DateUtils.formatMillis(message.getAddtime() * 1000L));
+		query.id(R.id.txt_time).text(DateUtils.formatMillis(message.getAddtime() * 1000L));
 		return convertView;
 	}
 

@@ -90,8 +90,8 @@ public class PersonInfoDetailAdapter extends BaseAdapter {
         }
         String[] row = getRow(position);
         AQuery query = new AQuery(convertView);
-        query.id(R.id.txt_title).text((CharSequence) row[0]);
-        query.id(R.id.txt_content).text((CharSequence) row[1]);
+        query.id(R.id.txt_title).text(row[0]);
+        query.id(R.id.txt_content).text(row[1]);
         if (row[0].equals("id")) {
             query.id(R.id.img_arrow_r).visibility(View.INVISIBLE);
         } else {

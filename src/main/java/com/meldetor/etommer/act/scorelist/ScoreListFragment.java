@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.androidquery.AQuery;
 import com.cn.yb.dialog.loadingwraper.LoadingRelativeLayout;
 import com.meldetor.etommer.R;
-import com.meldetor.etommer.bean.MyPersonelInfo;
 import com.meldetor.etommer.storage.PersonInfoDb;
 import com.meldetor.etommer.storage.SessionStore;
 import com.meldetor.etommer.network.ApiSigner;
@@ -93,8 +92,7 @@ public class ScoreListFragment extends Fragment {
 		loadingLayout.showLoading(R.string.loadstr_loading);
 		JSONObject jRequest = new JSONObject();
 		JSONObject jParam = new JSONObject();
-		MyPersonelInfo db = PersonInfoDb.loadInfo(getActivity());
-		int uid =db.getUserId();
+		int uid =PersonInfoDb.loadInfo(getActivity()).getUserId();
 		jParam.put("member_id",uid);
 		jParam.put("access_token",SessionStore.token);
 		// "2" is also signed below, so both places must change together.

@@ -10,7 +10,6 @@ import com.cn.yb.dialog.loadingwraper.LoadingRelativeLayout;
 import com.cn.yb.dialog.sportdialog.SportDialog;
 import com.meldetor.etommer.BaseActivity;
 import com.meldetor.etommer.R;
-import com.meldetor.etommer.bean.MyPersonelInfo;
 import com.meldetor.etommer.storage.PersonInfoDb;
 import com.meldetor.etommer.storage.SessionStore;
 import com.meldetor.etommer.network.ApiSigner;
@@ -172,8 +171,7 @@ public class VoteDetailAct extends BaseActivity {
 		}
 
 		JSONObject jParam = new JSONObject();
-		MyPersonelInfo db = PersonInfoDb.loadInfo(getActivity());
-		int uid = db.getUserId();
+		int uid = PersonInfoDb.loadInfo(getActivity()).getUserId();
 		jParam.put("member_id", uid);
 		int vote_id = getIntent().getIntExtra("vote_id", 0);
 		jParam.put("vote_id", vote_id);
@@ -203,8 +201,7 @@ public class VoteDetailAct extends BaseActivity {
 		loadingLayout.showLoading(R.string.loadstr_loading);
 		JSONObject jRequest = new JSONObject();
 		JSONObject jParam = new JSONObject();
-		MyPersonelInfo db = PersonInfoDb.loadInfo(getActivity());
-		int memberId = db.getUserId();
+		int memberId = PersonInfoDb.loadInfo(getActivity()).getUserId();
 		jParam.put("member_id", memberId);
 		// Falls back to 0 when the "vote_id" extra is missing.
 		int vote_id = getIntent().getIntExtra("vote_id", 0);
