@@ -7,15 +7,15 @@ import com.cn.yb.dialog.input.DialogClickListener;
 import com.meldetor.etommer.util.ActivityStack;
 
 class CancelClickListener implements DialogClickListener {
-		private final int type;
+		private final int forceUpdate;
 
-		CancelClickListener(int type) {
-			this.type = type;
+		CancelClickListener(int forceUpdate) {
+			this.forceUpdate = forceUpdate;
 		}
 
 		@Override
 		public void onClick(View view, EditText userInput) {
-			if(this.type == 1){
+			if(this.forceUpdate == 1){
 				ActivityStack.finishAll();
 			}
 		}

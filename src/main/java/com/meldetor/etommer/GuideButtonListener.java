@@ -15,7 +15,7 @@ class GuideButtonListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent = new Intent(guide.getActivity(), WXEntryActivity.class);
 		guide.startActivity(intent);
 

@@ -52,8 +52,8 @@ class CashApplyCallback extends SecureAjaxCallback<String> {
                     conversionAct.finish();
                 } else
                     ToastUtil.show(conversionAct.getActivity(), jsonObject.getString("msg"));
-            } catch (JSONException ignored) {
-                ignored.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         } else
             ToastUtil.show(conversionAct.getActivity(), R.string.loadstr_netfalse);

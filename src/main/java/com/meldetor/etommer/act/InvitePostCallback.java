@@ -42,10 +42,10 @@ class InvitePostCallback extends SecureAjaxCallback<String>{
 			} 
 		} 
 	}
-			InvitePostCallback(InviteDialog dialog, MyPersonelInfo info, InviteCodeSetListener listener2) {
+			InvitePostCallback(InviteDialog dialog, MyPersonelInfo info, InviteCodeSetListener listener) {
 		this.dialog = dialog;
 		this.info = info;
-		this.listener = listener2;
+		this.listener = listener;
 	}
 
 	final InviteDialog dialog;

@@ -62,7 +62,7 @@ class LoginCallback extends SecureAjaxCallback<String>{
 					// 检测版本更新
 					UpdateChecker.checkUpdate(activity.getActivity());
 					activity.showRegistrationDialog();
-					activity.checkUpdate();
+					activity.uploadLocation();
 
 				} else if (jsonObj.getInt("code") == 0) {
 					// Code 0 leaves the stored profile and token untouched.

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements DialogInterface.OnDism
 	 * Post-sign-in work: LoginCallback has already asked UpdateChecker; this uploads the member's
 	 * location.
 	 */
-	public void checkUpdate() {
+	public void uploadLocation() {
 		LocationHelper.requestLocation(getActivity(), new LocationUploadCallback(this));
 	}
 

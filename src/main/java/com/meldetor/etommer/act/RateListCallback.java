@@ -43,8 +43,8 @@ class RateListCallback extends SecureAjaxCallback<String> {
                     if (conversionAct.timeAdapter != null)
                         conversionAct.timeAdapter.notifyDataSetChanged();
                 }
-            } catch (JSONException ignored) {
-                ignored.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         } else
             ToastUtil.show(conversionAct.getActivity(), R.string.loadstr_netfalse);

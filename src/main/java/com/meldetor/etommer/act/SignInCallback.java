@@ -36,8 +36,8 @@ class SignInCallback extends SecureAjaxCallback<String> {
                     ((MainActivity) fragment.getActivity()).refreshPersonelInfo(true);
                     ToastUtil.show(fragment.getActivity(), "签到成功！");
                 }
-            } catch (JSONException ignored) {
-                ignored.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -36,8 +36,8 @@ class WithdrawInfoCallback extends SecureAjaxCallback<String> {
                                     ConversionBean.class);
                     fragment.showConversion(fragment.conversionBean);
                 }
-            } catch (JSONException ignored) {
-                ignored.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

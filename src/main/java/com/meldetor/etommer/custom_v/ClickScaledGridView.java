@@ -24,10 +24,10 @@ public class ClickScaledGridView extends GridView {
 	/**
 	 * getContext() works here because field initializers run after super(context).
 	 */
-	private float touchSlop = DisplayUtil.dpToPx(getContext(), 10);
+	private float scaleOffset = DisplayUtil.dpToPx(getContext(), 10);
 	long lastScaleTime = 0;
 	long pressTime = 0;
-	private Method shouldShowSelector;
+	private Method shouldShowSelectorMethod;
 	float downX = 0f, downY = 0f;
 	Handler handler = new Handler(new GridViewHandlerCallback(this));
 
@@ -47,9 +47,9 @@ public class ClickScaledGridView extends GridView {
 	 */
 	private void disableOverscroll() {
 		try {
-			shouldShowSelector = AbsListView.class
+			shouldShowSelectorMethod = AbsListView.class
 					.getDeclaredMethod("shouldShowSelector");
-			shouldShowSelector.setAccessible(true);
+			shouldShowSelectorMethod.setAccessible(true);
 			Field fieldMOverscrollDistance = AbsListView.class
 					.getDeclaredField("mOverscrollDistance");
 			fieldMOverscrollDistance.setAccessible(true);
@@ -77,7 +77,7 @@ public class ClickScaledGridView extends GridView {
 		boolean result = false;
 		boolean shouldShowSelector = false;
 		try {
-			shouldShowSelector = this.shouldShowSelector != null && ((Boolean) this.shouldShowSelector.invoke(this))
+			shouldShowSelector = shouldShowSelectorMethod != null && ((Boolean) shouldShowSelectorMethod.invoke(this))
 					.booleanValue();
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();
@@ -97,10 +97,10 @@ public class ClickScaledGridView extends GridView {
 				int cw = child.getWidth();
 				int ch = child.getHeight();
 				canvas.save();
-				// Scale 1 gives 1 and scale 0 shrinks by touchSlop pixels. Example: cw 200,
-				// touchSlop 20, scale 0.5: (200 - 10) / 200 = 0.95.
-				float sx = (cw - (touchSlop - scale * touchSlop)) / cw;// 图像大小比率 x
-				float sy = (ch - (touchSlop - scale * touchSlop)) / ch;// 图像大小比率 y
+				// Scale 1 gives 1 and scale 0 shrinks by scaleOffset pixels. Example: cw 200,
+				// scaleOffset 20, scale 0.5: (200 - 10) / 200 = 0.95.
+				float sx = (cw - (scaleOffset - scale * scaleOffset)) / cw;// 图像大小比率 x
+				float sy = (ch - (scaleOffset - scale * scaleOffset)) / ch;// 图像大小比率 y
 				canvas.scale(sx, sy, cLeft + cw / 2, cTop + ch / 2);
 				result = super.drawChild(canvas, child, drawingTime);
 				canvas.restore();
@@ -117,7 +117,7 @@ public class ClickScaledGridView extends GridView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		boolean shouldShowSelector = false;
 		try {
-			shouldShowSelector = this.shouldShowSelector != null && ((Boolean) this.shouldShowSelector.invoke(this))
+			shouldShowSelector = shouldShowSelectorMethod != null && ((Boolean) shouldShowSelectorMethod.invoke(this))
 					.booleanValue();
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();

@@ -73,12 +73,12 @@ public class JpushReciever extends BroadcastReceiver {
 			setUnreadCount(context, nums > 0 ? nums : 0);
 			// >打开自定义的Activity
 			System.out.println("用户点击打开了通知");
-			Intent i = new Intent(context, MainActivity.class);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent mainIntent = new Intent(context, MainActivity.class);
+			mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-			Intent i2 = new Intent(context, MessageRecordAct.class);
-			i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivities(new Intent[] { i, i2 });
+			Intent messagesIntent = new Intent(context, MessageRecordAct.class);
+			messagesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivities(new Intent[] { mainIntent, messagesIntent });
 		}
 	}
 }

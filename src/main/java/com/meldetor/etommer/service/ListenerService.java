@@ -40,7 +40,7 @@ public class ListenerService extends Service {
 	 */
 	Handler handler = new Handler(new ListenerHandler(this));
 
-	private void registerReceiver2() {
+	private void registerCloseReceiver() {
 
 		closeReceiver = new ListenerReceiver(this);
 		IntentFilter filter = new IntentFilter();
@@ -56,7 +56,7 @@ public class ListenerService extends Service {
 
 	@Override
 	public void onCreate() {
-		registerReceiver2();
+		registerCloseReceiver();
 		super.onCreate();
 	}
 

@@ -99,7 +99,7 @@ public class ShareHelper {
 	public void reportRepaste(Context context) throws JSONException {
 		if (repasteMode) {
 			JSONObject jo = new JSONObject();
-			JSONObject jo2 = new JSONObject();
+			JSONObject paramsJo = new JSONObject();
 
 			MyPersonelInfo info = PersonInfoDb.loadInfo(context);
 			// With no stored member there is no one to credit, so nothing is reported.
@@ -107,16 +107,16 @@ public class ShareHelper {
 				return;
 			int memberId = info.getUserId();
 
-			jo2.put("member_id", memberId);
-			jo2.put("repaste_id", repasteId);
-			jo2.put("access_token", SessionStore.token);
-			jo2.put("type", "2");
+			paramsJo.put("member_id", memberId);
+			paramsJo.put("repaste_id", repasteId);
+			paramsJo.put("access_token", SessionStore.token);
+			paramsJo.put("type", "2");
             // The signed parts must match the params. For example, member 15 and repaste 7 sign
             // "repasteTask-", "15-7-", "2", and the "2" equals the type param.
-            jo2.put("secret", ApiSigner.sign("repasteTask-", String.valueOf(memberId) + "-" + repasteId + "-", "2"));
+            paramsJo.put("secret", ApiSigner.sign("repasteTask-", String.valueOf(memberId) + "-" + repasteId + "-", "2"));
 
 			jo.put("action", "repasteTask");
-			jo.put("params", jo2);
+			jo.put("params", paramsJo);
 
 			AQuery aq = new AQuery(context);
 			aq.post("https://www.shop.example/api.php", jo, String.class, new RepasteCallback(this));

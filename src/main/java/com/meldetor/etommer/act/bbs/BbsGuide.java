@@ -87,31 +87,31 @@ public class BbsGuide extends View {
 			paint = new Paint();//这句不能少
 			canvas.drawBitmap(blackBitmap, 0, 0, paint);// 把带洞的图画出来
 
-			float margin10 = DisplayUtil.dpToPx(getContext(), 15);
-			float margin20 = DisplayUtil.dpToPx(getContext(), 5);
+			float margin15 = DisplayUtil.dpToPx(getContext(), 15);
+			float margin5 = DisplayUtil.dpToPx(getContext(), 5);
 			
 			float startTop = centerY + radius * 2;
 			float scale = getMeasuredWidth() * 1F/guide1.getWidth();
 			Matrix m = new Matrix();
 			m.setScale(scale, scale);
-			m.postTranslate(0, startTop + margin10);
+			m.postTranslate(0, startTop + margin15);
 			canvas.drawBitmap(guide1, m, paint);
 			
 			m.reset();
 			m.setScale(scale, scale);
-			m.postTranslate(0, startTop + margin20 + guide1.getHeight() * scale);
+			m.postTranslate(0, startTop + margin5 + guide1.getHeight() * scale);
 			canvas.drawBitmap(guide2, m, paint);
 			
 			if(step > 0) {
 				m.reset();
 				m.setScale(scale, scale);
-				m.postTranslate(0, startTop + margin20 + guide1.getHeight() * scale );
+				m.postTranslate(0, startTop + margin5 + guide1.getHeight() * scale );
 				canvas.drawBitmap(guide3, m, paint);
 			}
 			if(step > 1) {
 				m.reset();
 				m.setScale(scale, scale);
-				m.postTranslate(0, startTop + margin20 +  guide1.getHeight() * scale + guide2.getHeight() * scale);
+				m.postTranslate(0, startTop + margin5 +  guide1.getHeight() * scale + guide2.getHeight() * scale);
 				canvas.drawBitmap(guide4, m, paint);
 			}
 			if(step > 2) {
@@ -121,7 +121,7 @@ public class BbsGuide extends View {
 				if(guide5.getWidth() * scale < getMeasuredWidth()){
 					targetLeft = (int) ((getMeasuredWidth() - guide5.getWidth() * scale) / 2.0F);
 				}
-				int targetTop = (int) (startTop + guide4.getHeight() * scale + margin10 + guide1.getHeight() * scale + guide2.getHeight() * scale);
+				int targetTop = (int) (startTop + guide4.getHeight() * scale + margin15 + guide1.getHeight() * scale + guide2.getHeight() * scale);
 				// 整个图都是可点区域
 				hotArea = new Rect(targetLeft, targetTop, getMeasuredWidth() - targetLeft, (int) (guide5.getHeight() * scale) + targetTop);
 				m.postTranslate(targetLeft, targetTop);

@@ -21,7 +21,7 @@ class BirthdayPickListener extends SlideDateTimeListener {
 		// getYear() counts from 1900, so 50 means 1950. The year must also be more than five years
 		// before the current one, compared by year only.
 		if(date.getYear()<new Date().getYear()-5 && date.getYear()>=50){
-			activity.personInfo.setBirthday(DateUtils.format2(date, "yyyy-MM-dd"));
+			activity.personInfo.setBirthday(DateUtils.format(date, "yyyy-MM-dd"));
 			activity.adapter.setDetail(activity.personInfo);
 		}else{
 			Toast.makeText(activity.getActivity(), R.string.select_birthday_error, Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ class CommonQuestionAdapter extends BaseAdapter {
 		this.act = act;
 	}
 
-	public CommonQuestionOrMsgBean getMessage(int position) {
+	public CommonQuestionOrMsgBean getQuestion(int position) {
 		return act.questions.get(position);
 	}
 
@@ -30,7 +30,7 @@ class CommonQuestionAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return getMessage(position);
+		return getQuestion(position);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ class CommonQuestionAdapter extends BaseAdapter {
 			convertView = act.getLayoutInflater().inflate(R.layout.item_messagelist, null);
 		}
 		AQuery query = new AQuery(convertView);
-		CommonQuestionOrMsgBean question = getMessage(position);
+		CommonQuestionOrMsgBean question = getQuestion(position);
 		// Only the tag and the arrow show for questions; spot, content and time are hidden, which
 		// also resets recycled rows.
 		query.id(R.id.img_red_spot).visibility(View.GONE);

@@ -13,9 +13,9 @@ import org.json.JSONException;
 class EditSaveClickListener implements View.OnClickListener {
     final PersonInfoAct activity;
 
-    EditSaveClickListener(PersonInfoAct personinfoact) {
+    EditSaveClickListener(PersonInfoAct activity) {
         super();
-        this.activity = personinfoact;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -15,17 +15,17 @@ class EducationSelectListener implements ItemClickCallback {
     final PersonInfoAct activity;
     private final String[] educationOptions;
 
-    EducationSelectListener(PersonInfoAct personinfoact, String[] strs) {
+    EducationSelectListener(PersonInfoAct activity, String[] educationOptions) {
         super();
-        this.activity = personinfoact;
-        this.educationOptions = strs;
+        this.activity = activity;
+        this.educationOptions = educationOptions;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l, List<? extends ListItemBean> list) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id, List<? extends ListItemBean> list) {
         // The stored code is one-based: index 0 is saved as 1. educationOptions must be in the
         // dialog's item order.
-        activity.education = i + 1;
-        activity.personInfo.setEducation(educationOptions[i]);
+        activity.education = position + 1;
+        activity.personInfo.setEducation(educationOptions[position]);
         activity.adapter.setDetail(activity.personInfo);
     }
 }

@@ -40,16 +40,16 @@ public class FriendListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 
-		return getFriend(arg0);
+		return getFriend(position);
 	}
 
 	/**
 	 * Every row reports id 0, so callers must identify rows by position, not by id.
 	 */
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
 		return 0;
 	}

@@ -8,16 +8,16 @@ import com.meldetor.etommer.custom_v.AdapterItemClickListener;
 class ItemClickEditListener extends AdapterItemClickListener {
     final PersonInfoAct activity;
 
-    ItemClickEditListener(PersonInfoAct personinfoact) {
+    ItemClickEditListener(PersonInfoAct activity) {
         super();
-        this.activity = personinfoact;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClicked(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
         // Row clicks open the edit dialog only in edit mode; otherwise they are ignored.
         if (activity.editing) {
-            activity.showEditDialog(i);
+            activity.showEditDialog(position);
         }
     }
 }

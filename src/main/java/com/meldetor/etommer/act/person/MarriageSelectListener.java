@@ -15,17 +15,17 @@ class MarriageSelectListener implements ItemClickCallback {
     final PersonInfoAct activity;
     private final String[] marriageOptions;
 
-    MarriageSelectListener(PersonInfoAct personinfoact, String[] strs) {
+    MarriageSelectListener(PersonInfoAct activity, String[] marriageOptions) {
         super();
-        this.activity = personinfoact;
-        this.marriageOptions = strs;
+        this.activity = activity;
+        this.marriageOptions = marriageOptions;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l, List<? extends ListItemBean> list) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id, List<? extends ListItemBean> list) {
         // The stored code is one-based: index 0 is saved as 1. marriageOptions must be in the
         // dialog's item order.
-        activity.marriage = i + 1;
-        activity.personInfo.setMarriage(marriageOptions[i]);
+        activity.marriage = position + 1;
+        activity.personInfo.setMarriage(marriageOptions[position]);
         activity.adapter.setDetail(activity.personInfo);
     }
 }

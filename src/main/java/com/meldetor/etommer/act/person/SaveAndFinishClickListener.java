@@ -5,9 +5,9 @@ import android.view.View;
 class SaveAndFinishClickListener implements View.OnClickListener {
     final PersonInfoAct activity;
 
-    SaveAndFinishClickListener(PersonInfoAct personinfoact) {
+    SaveAndFinishClickListener(PersonInfoAct activity) {
         super();
-        this.activity = personinfoact;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

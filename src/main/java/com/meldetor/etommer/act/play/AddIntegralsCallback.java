@@ -28,11 +28,11 @@ class AddIntegralsCallback extends SecureAjaxCallback<String> {
     private final int taskId;
     private final Context context;
 
-    AddIntegralsCallback(TaskRewardManager manager, String s, int tid, Context context) {
+    AddIntegralsCallback(TaskRewardManager manager, String packageName, int taskId, Context context) {
         super();
         this.manager = manager;
-        this.packageName = s;
-        this.taskId = tid;
+        this.packageName = packageName;
+        this.taskId = taskId;
         this.context = context;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final TaskListAct activity;
 
-    BackClickListener(TaskListAct tasklistact) {
+    BackClickListener(TaskListAct activity) {
         super();
-        this.activity = tasklistact;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

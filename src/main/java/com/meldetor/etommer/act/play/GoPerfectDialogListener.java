@@ -10,9 +10,9 @@ import com.meldetor.etommer.act.person.PersonInfoAct;
 class GoPerfectDialogListener implements DialogClickListener {
     final TaskItemClickListener parent;
 
-    GoPerfectDialogListener(TaskItemClickListener taskitemclicklistener) {
+    GoPerfectDialogListener(TaskItemClickListener parent) {
         super();
-        this.parent = taskitemclicklistener;
+        this.parent = parent;
     }
 
     public void onClick(View view, EditText edittext) {

@@ -8,9 +8,9 @@ import com.cn.yb.dialog.input.DialogClickListener;
 class NextTimeDialogListener implements DialogClickListener {
     final TaskItemClickListener parent;
 
-    NextTimeDialogListener(TaskItemClickListener taskitemclicklistener) {
+    NextTimeDialogListener(TaskItemClickListener parent) {
         super();
-        this.parent = taskitemclicklistener;
+        this.parent = parent;
     }
 
     /**

@@ -20,12 +20,12 @@ class StatusTaskCallback extends SecureAjaxCallback<String> {
      * This is a position in the adapter's task list, not a server id. It is passed to
      * taskAdapter.getTask.
      */
-    private final int taskId;
+    private final int position;
     final TaskListAct activity;
 
-    StatusTaskCallback(TaskListAct act, int taskId) {
+    StatusTaskCallback(TaskListAct act, int position) {
         this.activity=act;
-        this.taskId=taskId;
+        this.position=position;
     }
 
     @Override
@@ -40,11 +40,11 @@ class StatusTaskCallback extends SecureAjaxCallback<String> {
                     final ConfirmDialog dialog = new ConfirmDialog(activity.getActivity());
                     // Try time divided by 60 with integer division. For example, 150 gives "2分钟",
                     // and anything under 60 gives "0分钟".
-                    dialog.setTitle(activity.taskAdapter.getTask(taskId).getName() + "-试玩" + (activity.taskAdapter.getTask(taskId).getTry_time() / 60) + "分钟");
-                    dialog.setContent(activity.taskAdapter.getTask(taskId).getDescription());
+                    dialog.setTitle(activity.taskAdapter.getTask(position).getName() + "-试玩" + (activity.taskAdapter.getTask(position).getTry_time() / 60) + "分钟");
+                    dialog.setContent(activity.taskAdapter.getTask(position).getDescription());
                     // The confirm listener gets the list position. It looks up the real task id
                     // when clicked.
-                    dialog.setFirstButton(new TryPlayConfirmListener(this, taskId), R.string.try_play, 0);
+                    dialog.setFirstButton(new TryPlayConfirmListener(this, position), R.string.try_play, 0);
                     dialog.setSecondButton(new TryPlayCancelListener(this), R.string.cancel, 0);
                     dialog.show();
                 }else {

@@ -13,19 +13,19 @@ import org.json.JSONException;
 class TaskItemClickListener extends AdapterItemClickListener {
     final TaskListAct activity;
 
-    TaskItemClickListener(TaskListAct tasklistact) {
+    TaskItemClickListener(TaskListAct activity) {
         super();
-        this.activity = tasklistact;
+        this.activity = activity;
     }
 
-    public void onItemClicked(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
         // -1 means conditions are unmet and offers the profile screen. 2 and 4 are final. 1 and 3
         // start play. Any other status asks the server for the task's status.
-        int status = activity.taskAdapter.getTask(i).getStatus();
+        int status = activity.taskAdapter.getTask(position).getStatus();
         if (status == -1) {  //未满足条件的
             ConfirmDialog confirmdialog = new ConfirmDialog(activity.getActivity());
-            confirmdialog.setTitle(activity.taskAdapter.getTask(i).getName());
-            confirmdialog.setContent(activity.taskAdapter.getTask(i).getDescription());
+            confirmdialog.setTitle(activity.taskAdapter.getTask(position).getName());
+            confirmdialog.setContent(activity.taskAdapter.getTask(position).getDescription());
             confirmdialog.setFirstButton(new GoPerfectDialogListener(this), R.string.goPerfect, 0);
             confirmdialog.setSecondButton(new NextTimeDialogListener(this), R.string.nexttime, 0).show();
         } else if (status == 4 || status == 2) {
@@ -37,13 +37,13 @@ class TaskItemClickListener extends AdapterItemClickListener {
             if (!needCheckPermission) {
                 if (status != 3 && status != 1) {
                     try {
-                        activity.queryTaskStatus(i);
+                        activity.queryTaskStatus(position);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        activity.startPlayTask(activity.taskAdapter.getTask(i).getId());
+                        activity.startPlayTask(activity.taskAdapter.getTask(position).getId());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -183,16 +183,16 @@ public class TaskListAct extends BaseActivity implements TaskStatusListener {
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reloads only on RESULT_OK, e.g. after the profile screen started with request code 100.
-		if (arg1 == Activity.RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 			try {
 				loadTaskList();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		super.onActivityResult(arg0, arg1, arg2);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

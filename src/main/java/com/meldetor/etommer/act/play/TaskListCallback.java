@@ -17,9 +17,9 @@ import org.json.JSONObject;
 class TaskListCallback extends SecureAjaxCallback<String> {
     final TaskListAct activity;
 
-    TaskListCallback(TaskListAct tasklistact) {
+    TaskListCallback(TaskListAct activity) {
         super();
-        this.activity = tasklistact;
+        this.activity = activity;
     }
 
     @Override

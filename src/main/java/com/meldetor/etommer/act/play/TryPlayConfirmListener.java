@@ -16,18 +16,18 @@ class TryPlayConfirmListener implements DialogClickListener {
      * This is a list position. The id sent to acceptTask is read from the task at that position
      * when clicked.
      */
-    private final int taskId;
+    private final int position;
     final StatusTaskCallback parent;
 
-    TryPlayConfirmListener(StatusTaskCallback parent, int taskId) {
+    TryPlayConfirmListener(StatusTaskCallback parent, int position) {
         this.parent=parent;
-        this.taskId=taskId;
+        this.position=position;
     }
 
     @Override
     public void onClick(View view, EditText edit) {
         try {
-            parent.activity.acceptTask(parent.activity.taskAdapter.getTask(taskId).getId());
+            parent.activity.acceptTask(parent.activity.taskAdapter.getTask(position).getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,9 +8,9 @@ import com.cn.yb.dialog.input.DialogClickListener;
 class UsageAccessCancelListener implements DialogClickListener {
     final TaskListAct activity;
 
-    UsageAccessCancelListener(TaskListAct tasklistact) {
+    UsageAccessCancelListener(TaskListAct activity) {
         super();
-        this.activity = tasklistact;
+        this.activity = activity;
     }
 
     /**

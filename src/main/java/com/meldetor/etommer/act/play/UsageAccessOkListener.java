@@ -10,9 +10,9 @@ import com.cn.yb.dialog.input.DialogClickListener;
 class UsageAccessOkListener implements DialogClickListener {
     final TaskListAct activity;
 
-    UsageAccessOkListener(TaskListAct tasklistact) {
+    UsageAccessOkListener(TaskListAct activity) {
         super();
-        this.activity = tasklistact;
+        this.activity = activity;
     }
 
     public void onClick(View view, EditText edittext) {

@@ -11,8 +11,8 @@ class RetryClickListener implements View.OnClickListener {
   
   final ScoreResponseCallback callback;
   
-  RetryClickListener(ScoreResponseCallback c) {
-    this.callback=c;
+  RetryClickListener(ScoreResponseCallback callback) {
+    this.callback=callback;
   }
 
   @Override

@@ -25,9 +25,9 @@ public class ScoreListAdapter extends BaseAdapter {
 	List<ScoreBean> scores = new ArrayList<ScoreBean>();
 	final ScoreListFragment fragment;
 
-	public ScoreListAdapter(ScoreListFragment f,List datas) {
-		this.fragment = f;
-		this.scores = datas;
+	public ScoreListAdapter(ScoreListFragment fragment,List scores) {
+		this.fragment = fragment;
+		this.scores = scores;
 	}
 
 	public ScoreBean getScore(int pos) {

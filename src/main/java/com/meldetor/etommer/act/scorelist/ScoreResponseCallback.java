@@ -22,9 +22,9 @@ class ScoreResponseCallback extends SecureAjaxCallback<String> {
 	
 	final ScoreListFragment fragment;
 	
-	ScoreResponseCallback(ScoreListFragment f)
+	ScoreResponseCallback(ScoreListFragment fragment)
 	{
-		this.fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -31,17 +31,17 @@ public class MViwePager extends ViewPager {
 	    }  
 	  
 	  @Override  
-	    public boolean onInterceptTouchEvent(MotionEvent arg0) {  
+	    public boolean onInterceptTouchEvent(MotionEvent ev) {  
 	        
 	        // Returning false from both touch methods leaves all touches to the children and stops
 	        // drag paging.
-	        return scanScrollEnabled ? super.onInterceptTouchEvent(arg0) : false;  
+	        return scanScrollEnabled ? super.onInterceptTouchEvent(ev) : false;  
 	       
 	    }  
 	  
 	    @Override  
-	    public boolean onTouchEvent(MotionEvent arg0) {  
-	        return scanScrollEnabled ? super.onTouchEvent(arg0) : false;  
+	    public boolean onTouchEvent(MotionEvent ev) {  
+	        return scanScrollEnabled ? super.onTouchEvent(ev) : false;  
 	        
 	    }  
 	    @Override  

@@ -47,18 +47,18 @@ public class VoteDetailAct extends BaseActivity {
 
 	LoadingRelativeLayout loadingLayout;
 
-	final void showPage(int c) {
+	final void showPage(int position) {
 
 		// On a page's first show the timer task runs instead. The buttons are wired only once
 		// isfirstShow is false.
-		if (questions.get(c).isfirstShow) {
-			PageTimerTask t = new PageTimerTask(this, c);
+		if (questions.get(position).isfirstShow) {
+			PageTimerTask t = new PageTimerTask(this, position);
 			t.execute("");
 
 		} else {
 			// The last page gets the submit handler even in read-only mode. Other pages get a
-			// next-page handler for index c.
-			if (c == questions.size() - 1) {
+			// next-page handler for this position.
+			if (position == questions.size() - 1) {
 				if (readOnly != 0) {
 					aQuery.id(R.id.txt_actionbar_r) .text(
 							"");
@@ -68,7 +68,7 @@ public class VoteDetailAct extends BaseActivity {
 				aQuery.id(R.id.wrapper_submit).clicked(new SubmitClickListener(this));
 			} else {
 				aQuery.id(R.id.txt_actionbar_r).text("下一页");
-				aQuery.id(R.id.wrapper_submit).clicked(new NextPageClickListener(this, c));
+				aQuery.id(R.id.wrapper_submit).clicked(new NextPageClickListener(this, position));
 			}
 
 		}
