@@ -21,8 +21,8 @@ class FirstButtonListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View obj) {
-		FirstButtonListener.this.listener.onClick(obj,
-				(EditText) FirstButtonListener.this.dialog.contentView.findViewById(ViewIds.dialog_content));
-		FirstButtonListener.this.dialog.dismiss();
+		this.listener.onClick(obj,
+				(EditText) this.dialog.contentView.findViewById(ViewIds.dialog_content));
+		this.dialog.dismiss();
 	}
 }

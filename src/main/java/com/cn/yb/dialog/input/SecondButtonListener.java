@@ -19,8 +19,8 @@ class SecondButtonListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View obj) {
-		SecondButtonListener.this.listener.onClick(obj,
-				(EditText) SecondButtonListener.this.dialog.contentView.findViewById(ViewIds.dialog_content));
-		SecondButtonListener.this.dialog.dismiss();
+		this.listener.onClick(obj,
+				(EditText) this.dialog.contentView.findViewById(ViewIds.dialog_content));
+		this.dialog.dismiss();
 	}
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Both list click listeners here pass null for list.
  */
 public interface ItemClickCallback {
-	void onItemClick(AdapterView<?> adapterView, View lsv, int index, long id, List<? extends ListItemBean> list);
+	void onItemClick(AdapterView<?> adapterView, View view, int index, long id, List<? extends ListItemBean> list);
 }

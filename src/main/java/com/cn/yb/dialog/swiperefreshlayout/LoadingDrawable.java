@@ -109,7 +109,7 @@ public final class LoadingDrawable {
             long animationTime = (currentAnimationTimeMillis - startTime) % 2000;//动画执行的毫秒数
             long restTime = (currentAnimationTimeMillis - startTime) / 2000;//表示休息一次
             float animationProgress = animationTime / 20f;//百分比，例如25.6
-            boolean pag = false;//未完成标记
+            boolean contracting = false;//未完成标记
 
             if (!running) {
                 if (currentAnimationTimeMillis - stopTime >= 1000) {
@@ -125,7 +125,7 @@ public final class LoadingDrawable {
                 float centerGap = interpolator.getInterpolation(contractProgress) * boundsCenterX;//5.根据第4步得出的进度再从取值器取出配置的数值
                 arcBounds.set(centerX - centerGap, 0, centerX + centerGap, height);//6.在中心处的位置放置圆
                 canvas.saveLayerAlpha(arcBounds, 0, 0);//7.保存图层，该图层作用区域为（6）中圆所在的区域图层
-                pag = true;
+                contracting = true;
             }
 
             if (restTime == 0) {
@@ -165,7 +165,7 @@ public final class LoadingDrawable {
                 drawScaledCircle(canvas, centerX, centerY, colorPrimary, p);
             }
 
-            if (progress > 0 && pag) {
+            if (progress > 0 && contracting) {
                 canvas.restoreToCount(saveCount);//恢复canvas的原始状态
                 saveCount = canvas.save();//裁切画布
                 canvas.clipRect(bounds);
